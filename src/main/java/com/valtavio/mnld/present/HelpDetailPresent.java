@@ -1,0 +1,38 @@
+package com.valtavio.mnld.present;
+
+import com.valtavio.mnld.model.HelpDetailModel;
+import com.valtavio.mnld.model.ReqBean;
+import com.valtavio.mnld.net.Api;
+import com.valtavio.mnld.ui.HelpDetailActivity;
+import com.zy.zms.common.net.ApiSubscriber;
+import com.zy.zms.common.net.NetError;
+import com.zy.zms.common.net.XApi;
+
+public class HelpDetailPresent {
+
+    public void getHelpDetailList(HelpDetailActivity activity,String categoryId) {
+        ReqBean.HelpDetailReqBean reqBean = new ReqBean.HelpDetailReqBean();
+        reqBean.category_id = categoryId;
+
+        Api.getVpService().getHelpDetailList(reqBean).compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
+                .subscribe(new ApiSubscriber<HelpDetailModel>() {
+                    @Override
+                    public void onNext(HelpDetailModel helpModel) {
+                        // The activity is checked for null on both paths before use.
+                        if(activity!=null){
+                            activity.showHelpDetailList(helpModel);
+                        }
+                    }
+
+                    @Override
+                    protected void onFail(NetError e) {
+                        if(activity!=null){
+                            // Null signals failure, so showHelpDetailList must accept null.
+                            activity.showHelpDetailList(null);
+                        }
+                    }
+                });
+
+    }
+
+}

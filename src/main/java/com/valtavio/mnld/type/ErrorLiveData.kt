@@ -1,0 +1,15 @@
+package com.valtavio.mnld.type
+
+import androidx.lifecycle.MutableLiveData
+
+class ErrorLiveData : MutableLiveData<Int>() {
+
+    companion object{
+        /**
+         * Created lazily on first access; every caller shares this one instance.
+         */
+        val instance by lazy {
+            ErrorLiveData()
+        }
+    }
+}

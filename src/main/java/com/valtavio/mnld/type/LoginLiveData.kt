@@ -1,0 +1,14 @@
+package com.valtavio.mnld.type
+
+import androidx.lifecycle.MutableLiveData
+
+class LoginLiveData : MutableLiveData<Boolean>() {
+    companion object{
+        /**
+         * Created lazily on first access; every caller shares this one instance.
+         */
+        val instance by lazy {
+            LoginLiveData()
+        }
+    }
+}

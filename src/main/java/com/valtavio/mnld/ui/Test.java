@@ -1,0 +1,15 @@
+package com.valtavio.mnld.ui;
+
+import java.util.Scanner;
+
+/**
+ * Reads one whitespace-delimited token from standard input and exits.
+ */
+public class Test {
+
+    public static void main(String[] args) {
+
+        Scanner sc = new Scanner(System.in);
+        String next = sc.next();
+    }
+}

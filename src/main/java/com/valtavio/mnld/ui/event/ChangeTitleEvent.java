@@ -1,0 +1,18 @@
+package com.valtavio.mnld.ui.event;
+
+import com.zy.zms.common.event.IBus;
+
+/**
+ * Carries the new title text passed to the constructor; getTag returns 0.
+ */
+public class ChangeTitleEvent  extends IBus.AbsEvent {
+    public String title;
+    public ChangeTitleEvent(String t){
+        title=t;
+    }
+
+    @Override
+    public int getTag() {
+        return 0;
+    }
+}
