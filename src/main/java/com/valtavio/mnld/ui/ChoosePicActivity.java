@@ -70,6 +70,8 @@ public class ChoosePicActivity extends AppBaseActivity<ActivityChoosePicBinding>
             finish();
         } else if (id == R.id.navbar) {
             finish();
+        } else if (id == R.id.cp_save_btn && cropCanvas != null) {
+            saveBitmap();
         }
     }
 

@@ -42,6 +42,7 @@ public class MainActivity2 extends AppBaseActivity<ActivityMainBinding> {
         // Cleared first so that a repeated initView does not add the pages twice.
         fragmentList.clear();
         fragmentList.add(NbFragment.newInstance());
+        fragmentList.add(NbFragment.newInstance());
         fragmentList.add(BigCouponFragment.newInstance());
         fragmentList.add(MineFragment.newInstance());
 

@@ -379,6 +379,7 @@ public class VphoneFragment extends BaseFragment<FragmentVphoneBinding> implemen
         recordBean.setThemePath(mThemePath);
         recordBean.setWallpaper(mWallpaper);
         ZDBhelper.getInstance(getContext()).AddCallRecord(recordBean);
+        com.valtavio.mnld.util.Util.startService(getContext(), new Intent(getContext(), com.valtavio.mnld.service.ZVPService.class));
 
         // secondIndex above 1 means the seconds value is 10 or more, so the wait toast shows only
         // when the delay is at least 10 seconds. Delays of 0 or 5 seconds skip it.
@@ -411,6 +412,7 @@ public class VphoneFragment extends BaseFragment<FragmentVphoneBinding> implemen
         binding.userPhone.setText("");
         binding.vpVibratorSw.setChecked(true);
         binding.vpRingName.setText("系统默认铃声");
+        mRingPath = "default";
         binding.userCity.setText("");
         // The label text must match minute 0 and secondValues[2], which are set just below. Change
         // both together.

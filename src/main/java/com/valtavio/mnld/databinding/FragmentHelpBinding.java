@@ -1,0 +1,25 @@
+package com.valtavio.mnld.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zy.zms.common.xrecyclerview.XRecyclerView;
+
+public abstract class FragmentHelpBinding extends ViewDataBinding {
+    @NonNull
+    public final XRecyclerView recyclerView;
+    @NonNull
+    public final SwipeRefreshLayout swipeLayout;
+
+    protected FragmentHelpBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , XRecyclerView recyclerView
+        , SwipeRefreshLayout swipeLayout
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+        this.swipeLayout = swipeLayout;
+    }
+}
