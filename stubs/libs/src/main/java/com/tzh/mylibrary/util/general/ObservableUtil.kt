@@ -1,25 +1,30 @@
-// Stand-in for com.tzh.mylibrary.util.general.ObservableUtil: named repeating timers on the main thread.
+// Stand-in for com.tzh.mylibrary.util.general.ObservableUtil: named repeating timers on the main thread's clock.
 package com.tzh.mylibrary.util.general
 
-import io.reactivex.Observable
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.Disposable
+import android.os.Handler
+import android.os.Looper
 import java.util.concurrent.ConcurrentHashMap
-import java.util.concurrent.TimeUnit
 
 object ObservableUtil {
-    private val timers = ConcurrentHashMap<String, Disposable>()
+    private val main = Handler(Looper.getMainLooper())
+    private val timers = ConcurrentHashMap<String, Runnable>()
 
     @JvmStatic
     fun startTimer(periodMs: Long, tag: String, block: () -> Unit) {
         stopTimer(tag)
-        timers[tag] = Observable.interval(periodMs, periodMs, TimeUnit.MILLISECONDS)
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { block() }
+        val tick = object : Runnable {
+            override fun run() {
+                if (timers[tag] !== this) return
+                main.postDelayed(this, periodMs)
+                block()
+            }
+        }
+        timers[tag] = tick
+        main.postDelayed(tick, periodMs)
     }
 
     @JvmStatic
     fun stopTimer(tag: String) {
-        timers.remove(tag)?.dispose()
+        timers.remove(tag)?.let { main.removeCallbacks(it) }
     }
 }
