@@ -3,6 +3,7 @@ package com.valtavio.mnld.ui;
 import android.widget.Toast;
 
 import com.valtavio.mnld.R;
+import com.valtavio.mnld.ZApplication;
 import com.valtavio.mnld.base.AppBaseActivity;
 import com.valtavio.mnld.databinding.ActivityDelUserBinding;
 import com.valtavio.mnld.dialog.HintDialog;
@@ -55,7 +56,7 @@ public class DelUserActivity extends AppBaseActivity<ActivityDelUserBinding> {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", LoginUtil.INSTANCE.getUserVip().getMobile());
         MobclickAgent.onEventObject(this, "user_del", map);
-        LoginUtil.INSTANCE.logOut(this);
+        ZApplication.Companion.getProcess().logout();
         finish();
     }
 }

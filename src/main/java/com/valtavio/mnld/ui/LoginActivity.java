@@ -93,4 +93,10 @@ public class LoginActivity extends AppBaseActivity<ActivityLoginBinding> {
     public void onBackPressed() {
         close();
     }
+
+    @Override
+    protected void onDestroy() {
+        BusProvider.getBus().unregister(this);
+        super.onDestroy();
+    }
 }
