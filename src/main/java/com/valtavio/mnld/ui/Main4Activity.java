@@ -25,7 +25,6 @@ import java.util.List;
  */
 public class Main4Activity extends AppBaseActivity<ActivityMain4Binding> {
     private final String[] titles = {"来电", "短信"};
-    private VsmsFragment vsmsFragment;
 
     public Main4Activity() {
         super(R.layout.activity_main4);
@@ -44,10 +43,9 @@ public class Main4Activity extends AppBaseActivity<ActivityMain4Binding> {
 
     @Override
     protected void initData() {
-        vsmsFragment = VsmsFragment.newInstance();
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(VphoneFragment.newInstance());
-        fragments.add(vsmsFragment);
+        fragments.add(VsmsFragment.newInstance());
         binding.viewPager.setAdapter(new XFragmentAdapter(getSupportFragmentManager(), fragments, titles));
         binding.viewPager.setOffscreenPageLimit(1);
         binding.tablayout.setupWithViewPager(binding.viewPager);
@@ -66,9 +64,12 @@ public class Main4Activity extends AppBaseActivity<ActivityMain4Binding> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // MessageHelper starts its requests on this activity; VsmsFragment handles them.
-        if (vsmsFragment != null) {
-            vsmsFragment.onActivityResult(requestCode, resultCode, data);
+        // MessageHelper starts its requests on this activity; VsmsFragment handles them. After a
+        // recreation the pager shows the restored fragment, so it is looked up, not kept.
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof VsmsFragment) {
+                ((VsmsFragment) f).onActivityResult(requestCode, resultCode, data);
+            }
         }
     }
 
