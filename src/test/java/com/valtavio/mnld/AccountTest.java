@@ -30,7 +30,6 @@ import com.valtavio.mnld.ui.fragment.VsmsFragment;
 import com.valtavio.mnld.util.user.LoginUtil;
 import com.zy.zms.common.utils.SpUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,11 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Random;
-import java.util.concurrent.TimeUnit;
+import java.time.Duration;
 
 import io.reactivex.Observable;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
 import server.StubServer;
 
 /** Jobs 3-8: log in, register, forgot password, change password, log out, delete account. */
@@ -55,11 +52,6 @@ public class AccountTest {
     @Before
     public void setUp() {
         server = TestSupport.server();
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     @Test
@@ -116,8 +108,6 @@ public class AccountTest {
     public void forgotPasswordSetsANewPasswordAfterCaptchaAndSmsCode() {
         String phone = newPhone();
         createAccount(phone, "old111");
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
 
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         assertEquals("请输入手机号码", toast(() -> tap(forgot, R.id.get_smscode)));
@@ -137,12 +127,10 @@ public class AccountTest {
         assertEquals("验证码发送成功", toast(() -> captcha.findViewById(R.id.captcha_ok).performClick()));
         assertFalse(captcha.isShowing());
 
-        clock.advanceTimeBy(1, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("验证码(59)", text(forgot, R.id.get_smscode));
         assertFalse(forgot.findViewById(R.id.get_smscode).isEnabled());
-        clock.advanceTimeBy(60, TimeUnit.SECONDS);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("获取验证码", text(forgot, R.id.get_smscode));
         assertTrue(forgot.findViewById(R.id.get_smscode).isEnabled());
 
