@@ -50,7 +50,7 @@ class AppProcess {
         SpUtils.getInstance().putStringSP("user_name", user.mobile)
         SpUtils.getInstance().putStringSP("token", user.token)
         loginUser = GsonUtil.GsonToBean(GsonUtil.GsonString(user), UserModel.User::class.java)
-        RefreshLiveData.instance.postValue("UserInfo")
+        RefreshLiveData.instance.value = "UserInfo"
     }
 
     fun logout() {
@@ -58,7 +58,7 @@ class AppProcess {
         SpUtils.getInstance().putStringSP("user_name", "")
         SpUtils.getInstance().putStringSP("token", "")
         loginUser = null
-        RefreshLiveData.instance.postValue("UserInfo")
+        RefreshLiveData.instance.value = "UserInfo"
     }
 
     fun loadAudios() {

@@ -82,7 +82,7 @@ public class IncomingCallTest {
     public void scheduledCallRingsAndAcceptPlaysTheVoice() throws IOException {
         logInNewUser();
         Robolectric.setupContentProvider(PhoneStore.class, ContactsContract.AUTHORITY);
-        String voice = audioFile("问候.m4a");
+        String voice = audioFile("greeting.m4a");
         Main4Activity main = Robolectric.buildActivity(Main4Activity.class).setup().get();
         View form = form(main);
 

@@ -137,7 +137,7 @@ object NetWorkApi {
     fun setUserSetCalls(owner: LifecycleOwner?): Disposable =
         api().setUserSetCalls().call(null).subscribe({
             LoginUtil.setUserVip(it.dataDto)
-            RefreshLiveData.instance.postValue("UserInfo")
+            RefreshLiveData.instance.value = "UserInfo"
         }, {})
 
     fun vipList(owner: LifecycleOwner?) = api().vipList().call(owner)
