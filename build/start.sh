@@ -3,6 +3,6 @@
 # as the phone launches it, printing what each screen shows.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-mvn -q test-compile
-mvn -q surefire:test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false "$@" 2>&1 \
+mvn -B -q test-compile
+mvn -B -q surefire:test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false -DtrimStackTrace=false "$@" 2>&1 \
   | grep -v -e '^\[Robolectric\]' -e '^Invalid ID'
