@@ -1,3 +1,4 @@
+// Stand-in for the vendor's server: in-memory accounts, SMS codes, captchas, VIP state, orders and feedback.
 package server;
 
 import com.google.gson.Gson;
@@ -28,7 +29,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** Stand-in for the vendor's server: in-memory accounts, SMS codes, captchas, VIP state, orders and feedback. */
 public class StubServer {
     public static class Feedback {
         public final String phone, category, content;
