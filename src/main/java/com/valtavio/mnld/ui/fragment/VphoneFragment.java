@@ -16,12 +16,14 @@ import com.valtavio.mnld.dao.CallRecordBean;
 import com.valtavio.mnld.databinding.FragmentVphoneBinding;
 import com.valtavio.mnld.model.ContactModel;
 import com.valtavio.mnld.network.NetWorkApi;
+import com.valtavio.mnld.service.ZVPService;
 import com.valtavio.mnld.ui.CallThemeActivity;
 import com.valtavio.mnld.ui.ChooseAudioActivity;
 import com.valtavio.mnld.ui.RecordActivity;
 import com.valtavio.mnld.ui.event.RecordEditEvent;
 import com.valtavio.mnld.ui.view.CustomTimePickerDialog;
 import com.valtavio.mnld.util.ContactHelper;
+import com.valtavio.mnld.util.Util;
 import com.valtavio.mnld.util.ZDBhelper;
 import com.valtavio.mnld.util.user.LoginUtil;
 import com.valtavio.mnld.util.user.PermissionDetectionUtil;
@@ -379,7 +381,7 @@ public class VphoneFragment extends BaseFragment<FragmentVphoneBinding> implemen
         recordBean.setThemePath(mThemePath);
         recordBean.setWallpaper(mWallpaper);
         ZDBhelper.getInstance(getContext()).AddCallRecord(recordBean);
-        com.valtavio.mnld.util.Util.startService(getContext(), new Intent(getContext(), com.valtavio.mnld.service.ZVPService.class));
+        Util.startService(getContext(), new Intent(getContext(), ZVPService.class));
 
         // secondIndex above 1 means the seconds value is 10 or more, so the wait toast shows only
         // when the delay is at least 10 seconds. Delays of 0 or 5 seconds skip it.
