@@ -46,9 +46,14 @@ class AppProcess {
 
     fun login(user: UserVipDto) {
         LoginUtil.setToken(user.token)
-        LoginUtil.setUserVip(user)
         SpUtils.getInstance().putStringSP("user_name", user.mobile)
         SpUtils.getInstance().putStringSP("token", user.token)
+        setUser(user)
+    }
+
+    /** Stores the account where the free-use/VIP gate (LoginUtil) and the screens (loginUser) read it. */
+    fun setUser(user: UserVipDto) {
+        LoginUtil.setUserVip(user)
         loginUser = GsonUtil.GsonToBean(GsonUtil.GsonString(user), UserModel.User::class.java)
         RefreshLiveData.instance.value = "UserInfo"
     }

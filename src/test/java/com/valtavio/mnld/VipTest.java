@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtavio.mnld.dto.BaseResDto;
@@ -22,14 +26,19 @@ import com.valtavio.mnld.dto.app.BaseVipDto;
 import com.valtavio.mnld.dto.app.UserVipDto;
 import com.valtavio.mnld.dto.app.VipDto;
 import com.valtavio.mnld.network.NetWorkApi;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.valtavio.mnld.ui.LoginActivity;
 import com.valtavio.mnld.ui.Main4Activity;
+import com.valtavio.mnld.ui.MainActivity;
 import com.valtavio.mnld.ui.OrderPlayActivity;
 import com.valtavio.mnld.ui.RecordActivity;
 import com.valtavio.mnld.ui.VipActivity;
+import com.valtavio.mnld.ui.fragment.MineFragment;
 import com.valtavio.mnld.ui.fragment.VphoneFragment;
 import com.valtavio.mnld.ui.fragment.VsmsFragment;
 import com.valtavio.mnld.util.user.LoginUtil;
+import com.valtavio.mnld.wxapi.WXPayEntryActivity;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -38,8 +47,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.Random;
 
 import io.reactivex.Observable;
@@ -103,6 +115,55 @@ public class VipTest {
     }
 
     @Test
+    public void weChatAnswerMakesTheOrderScreenAskTheServer() {
+        logIn();
+        OrderPlayActivity pay = weChatOrder();
+        assertEquals("支付未完成", toast(VipTest::weChatAnswers));
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void paidOrderLetsTheUserGoOnWithoutLoggingInAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Main4Activity main = Robolectric.buildActivity(Main4Activity.class).setup().get();
+        TestSupport.waitFor("the call page", () -> page(main, VphoneFragment.class) != null);
+        View call = page(main, VphoneFragment.class);
+        String phone = logIn()[0];
+        fill(call);
+        call.findViewById(R.id.vp_save_btn).performClick();
+        TestSupport.nextStarted(RecordActivity.class);
+        TestSupport.waitFor("the server to count the use", () -> LoginUtil.INSTANCE.getUserVip().getNum() == 1);
+
+        OrderPlayActivity pay = weChatOrder();
+        markPaid(phone);
+        assertEquals("支付成功", toast(VipTest::weChatAnswers));
+        assertTrue(pay.isFinishing());
+        TestSupport.waitFor("the account to be VIP", () -> LoginUtil.INSTANCE.getUserVip().is_vip() == 1);
+        fill(call);
+        call.findViewById(R.id.vp_save_btn).performClick();
+        TestSupport.nextStarted(RecordActivity.class);
+    }
+
+    @Test
+    public void countedUseShowsInTheProfileAtOnce() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        logIn();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        TestSupport.waitFor("the pages", () -> page(main, VphoneFragment.class) != null
+                && page(main, MineFragment.class) != null);
+        assertEquals("普通用户,可以免费使用1次", text(page(main, MineFragment.class), R.id.vip_info));
+        View call = page(main, VphoneFragment.class);
+        fill(call);
+        call.findViewById(R.id.vp_save_btn).performClick();
+        TestSupport.nextStarted(RecordActivity.class);
+        TestSupport.waitFor("the server to count the use", () -> LoginUtil.INSTANCE.getUserVip().getNum() == 1);
+
+        controller.pause().resume();
+        assertEquals("普通用户,已用完免费体验次数,请充值", text(page(main, MineFragment.class), R.id.vip_info));
+    }
+
+    @Test
     public void freeUseGateCountsOneUseThenAsksForVip() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Main4Activity main = Robolectric.buildActivity(Main4Activity.class).setup().get();
@@ -151,7 +212,54 @@ public class VipTest {
         ((TextView) form.findViewById(R.id.user_phone)).setText("13900001111");
     }
 
-    private static View page(Main4Activity activity, Class<? extends Fragment> type) {
+    /** Opens the first plan's order screen and pays with WeChat: the server creates the order. */
+    private static OrderPlayActivity weChatOrder() {
+        VipActivity vip = Robolectric.buildActivity(VipActivity.class).setup().get();
+        plans(vip).getChildAt(0).performClick();
+        OrderPlayActivity pay = Robolectric.buildActivity(OrderPlayActivity.class,
+                TestSupport.nextStarted(OrderPlayActivity.class)).setup().get();
+        tap(pay, R.id.layout_xy);
+        assertEquals("支付未完成: 未安装微信", toast(() -> tap(pay, R.id.pay_btn)));
+        return pay;
+    }
+
+    /** WeChat sends its pay answer to the app's WXPayEntryActivity through the SDK's channel. */
+    private static void weChatAnswers() {
+        Bundle answer = new Bundle();
+        new PayResp().toBundle(answer);
+        answer.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.bundle = answer;
+        Context weChat = new ContextWrapper(RuntimeEnvironment.getApplication()) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        };
+        assertTrue(MMessageActV2.send(weChat, args));
+        Robolectric.buildActivity(WXPayEntryActivity.class, TestSupport.nextStarted(WXPayEntryActivity.class)).setup();
+    }
+
+    /** Only a test pays: it marks the account's orders paid on the server stand-in. */
+    private void markPaid(String phone) throws Exception {
+        Field orders = StubServer.class.getDeclaredField("orders");
+        orders.setAccessible(true);
+        synchronized (server) {
+            for (Object order : ((Map<?, ?>) orders.get(server)).values()) {
+                if (phone.equals(field(order, "phone").get(order))) field(order, "state").set(order, "paid");
+            }
+        }
+    }
+
+    private static Field field(Object owner, String name) throws NoSuchFieldException {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+
+    private static View page(FragmentActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.getView() != null && f.isResumed()) return f.getView();
         }

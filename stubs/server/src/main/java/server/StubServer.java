@@ -1,4 +1,5 @@
 // Stand-in for the vendor's server: in-memory accounts, SMS codes, captchas, VIP state, orders and feedback.
+// It is also the stand-in WeChat pay merchant: it signs the pay fields of WeChat orders, but never pays one.
 package server;
 
 import com.google.gson.Gson;
@@ -19,6 +20,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -28,6 +31,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 
 public class StubServer {
     public static class Feedback {
@@ -53,7 +57,9 @@ public class StubServer {
 
     private static class Order {
         String no, phone, price, state = "unpaid";
-        int payType;
+        int payType, days;
+        boolean settled;
+        JsonObject wxPay;
     }
 
     private static class Reply {
@@ -81,6 +87,8 @@ public class StubServer {
     private final Set<String> verified = new HashSet<>();
     private final Map<String, Order> orders = new HashMap<>();
     private final List<Feedback> feedback = new ArrayList<>();
+    private final String wxPartnerId = String.valueOf(1000000000L + random.nextInt(1000000000));
+    private final String wxKey = hex(16);
 
     public static void main(String[] args) throws IOException {
         StubServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
@@ -174,6 +182,7 @@ public class StubServer {
     private Reply route(String path, Map<String, String> p, String token) {
         String phone = p.getOrDefault("phone", "").trim();
         Account me = accounts.get(tokens.get(token));
+        settle();
         switch (path) {
             case "app/open":
                 return ok("成功", data.getAsJsonObject("config").deepCopy());
@@ -324,10 +333,9 @@ public class StubServer {
         Account a = accounts.get(phone);
         if (a == null) return fail("用户不存在");
         if (!a.pwd.equals(pwd)) return fail("密码错误");
-        StringBuilder t = new StringBuilder();
-        for (int i = 0; i < 16; i++) t.append(String.format("%02x", random.nextInt(256)));
-        tokens.put(t.toString(), phone);
-        return ok("登录成功", user(a, t.toString()));
+        String t = hex(16);
+        tokens.put(t, phone);
+        return ok("登录成功", user(a, t));
     }
 
     private Reply reset(String phone, String code, String pwd) {
@@ -351,11 +359,40 @@ public class StubServer {
                 o.phone = me.phone;
                 o.price = plan.get("price").getAsString();
                 o.payType = num(payType, 0);
+                o.days = plan.get("days").getAsInt();
+                if (o.payType == 2) o.wxPay = wxPay();
                 orders.put(o.no, o);
                 return ok("下单成功", order(o));
             }
         }
         return fail("套餐不存在");
+    }
+
+    /** The fields of WeChat's PayReq for a new order: a new prepay id and nonce, signed with this merchant's key. */
+    private JsonObject wxPay() {
+        Map<String, String> f = new TreeMap<>();
+        f.put("appid", data.getAsJsonObject("config").get("wxpay_appid").getAsString());
+        f.put("noncestr", hex(16));
+        f.put("package", "Sign=WXPay");
+        f.put("partnerid", wxPartnerId);
+        f.put("prepayid", "wx" + hex(14));
+        f.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        StringBuilder s = new StringBuilder();
+        f.forEach((k, v) -> s.append(k).append('=').append(v).append('&'));
+        f.put("sign", md5(s + "key=" + wxKey));
+        f.remove("appid");
+        return GSON.toJsonTree(f).getAsJsonObject();
+    }
+
+    /** An account is VIP for its plan's days from the moment its order is paid (never, here, but by a test). */
+    private void settle() {
+        for (Order o : orders.values()) {
+            Account a = accounts.get(o.phone);
+            if (o.state.equals("paid") && !o.settled && a != null) {
+                o.settled = true;
+                a.endTime = Math.max(a.endTime, System.currentTimeMillis()) + o.days * 86400000L;
+            }
+        }
     }
 
     private Reply goods(int page, int size) {
@@ -391,7 +428,26 @@ public class StubServer {
         j.addProperty("order_no", o.no);
         j.addProperty("price", o.price);
         j.addProperty("state", o.state);
+        if (o.wxPay != null) o.wxPay.entrySet().forEach(e -> j.add(e.getKey(), e.getValue()));
         return j;
+    }
+
+    private String hex(int bytes) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < bytes; i++) b.append(String.format("%02x", random.nextInt(256)));
+        return b.toString();
+    }
+
+    private static String md5(String s) {
+        try {
+            StringBuilder b = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                b.append(String.format("%02X", x));
+            }
+            return b.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static int num(String s, int def) {

@@ -2,6 +2,7 @@ package com.valtavio.mnld.network
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import com.valtavio.mnld.ZApplication
 import com.valtavio.mnld.dto.BaseResDto
 import com.valtavio.mnld.dto.app.AdsDto
 import com.valtavio.mnld.dto.app.BaseVipDto
@@ -9,7 +10,6 @@ import com.valtavio.mnld.dto.app.OpenAppDto
 import com.valtavio.mnld.dto.app.OrderDto
 import com.valtavio.mnld.dto.app.UserVipDto
 import com.valtavio.mnld.net.Api
-import com.valtavio.mnld.type.RefreshLiveData
 import com.valtavio.mnld.util.user.LoginUtil
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -56,6 +56,10 @@ object NetWorkApi {
 
         @POST("user/use")
         fun setUserSetCalls(): Observable<BaseResDto<UserVipDto>>
+
+        @FormUrlEncoded
+        @POST("vp/userInfo")
+        fun userInfo(@Field("phone") phone: String): Observable<BaseResDto<UserVipDto>>
 
         @FormUrlEncoded
         @POST("guestbook/add")
@@ -135,9 +139,13 @@ object NetWorkApi {
 
     /** Counts one use on the server and stores the user it answers; callers ignore the result. */
     fun setUserSetCalls(owner: LifecycleOwner?): Disposable =
-        api().setUserSetCalls().call(null).subscribe({
-            LoginUtil.setUserVip(it.dataDto)
-            RefreshLiveData.instance.value = "UserInfo"
+        api().setUserSetCalls().call(null).subscribe({ ZApplication.getProcess().setUser(it.dataDto) }, {})
+
+    /** Fetches the logged-in account again and stores it, keeping the session's token. */
+    fun refreshUser(): Disposable =
+        api().userInfo(LoginUtil.getUserVip().mobile).call(null).subscribe({
+            it.dataDto.token = LoginUtil.getToken()
+            ZApplication.getProcess().setUser(it.dataDto)
         }, {})
 
     fun vipList(owner: LifecycleOwner?) = api().vipList().call(owner)

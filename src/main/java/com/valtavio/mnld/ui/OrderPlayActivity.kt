@@ -4,12 +4,16 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.alipay.sdk.app.PayTask
+import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.tzh.mylibrary.livedata.observeNoBack
 import com.valtavio.mnld.R
 import com.valtavio.mnld.base.AppBaseActivity
 import com.valtavio.mnld.databinding.ActivityPayBinding
+import com.valtavio.mnld.dto.app.OrderDto
 import com.valtavio.mnld.dto.app.VipDto
 import com.valtavio.mnld.network.NetWorkApi
+import com.valtavio.mnld.type.PayRefreshData
 import com.valtavio.mnld.util.user.ConfigUtil
 import com.valtavio.mnld.util.user.ToastUtil
 import com.valtavio.mnld.util.user.setSpanVip
@@ -38,6 +42,7 @@ class OrderPlayActivity : AppBaseActivity<ActivityPayBinding>(R.layout.activity_
     private var vip = VipDto()
     private var payType = 2
     private var agreed = false
+    private var orderNo = ""
     private var aliPay: Disposable? = null
 
     override fun initView() {
@@ -52,6 +57,8 @@ class OrderPlayActivity : AppBaseActivity<ActivityPayBinding>(R.layout.activity_
         setAgreed(false)
         selectPlayType(2)
         binding.payLoading.visibility = View.GONE
+        // WeChat's answer (wxapi.WXPayEntryActivity) arrives here; the server says whether it paid.
+        PayRefreshData.instance.observeNoBack(this) { if (orderNo.isNotEmpty()) checkOrder(orderNo) }
     }
 
     override fun initData() {
@@ -79,21 +86,32 @@ class OrderPlayActivity : AppBaseActivity<ActivityPayBinding>(R.layout.activity_
         if (binding.payLoading.visibility == View.VISIBLE) return
         binding.payLoading.visibility = View.VISIBLE
         NetWorkApi.createOrder(this, vip.id, payType).subscribe({
-            val orderNo = it.dataDto.order_no
-            if (payType == 2) payWx(orderNo) else payAli(orderNo)
+            orderNo = it.dataDto.order_no
+            if (payType == 2) payWx(it.dataDto) else payAli(orderNo)
         }, {
             binding.payLoading.visibility = View.GONE
             ToastUtil.show(it.message)
         })
     }
 
-    private fun payWx(orderNo: String) {
-        val api = WXAPIFactory.createWXAPI(this, ConfigUtil.getWxPayAppId())
+    private fun payWx(order: OrderDto) {
+        val appId = ConfigUtil.getWxPayAppId()
+        val api = WXAPIFactory.createWXAPI(this, appId)
         if (!api.isWXAppInstalled) {
             unpaid("未安装微信")
-        } else {
-            checkOrder(orderNo)
+            return
         }
+        api.registerApp(appId)
+        val req = PayReq().apply {
+            this.appId = appId
+            partnerId = order.partnerid
+            prepayId = order.prepayid
+            nonceStr = order.noncestr
+            timeStamp = order.timestamp
+            packageValue = order.packageValue
+            sign = order.sign
+        }
+        if (!api.sendReq(req)) unpaid("")
     }
 
     private fun payAli(orderNo: String) {
@@ -112,6 +130,7 @@ class OrderPlayActivity : AppBaseActivity<ActivityPayBinding>(R.layout.activity_
             if (it.dataDto.state == "paid") {
                 binding.payLoading.visibility = View.GONE
                 ToastUtil.show("支付成功")
+                NetWorkApi.refreshUser()
                 finish()
             } else {
                 unpaid("")
