@@ -167,6 +167,7 @@ public class AccountTest {
         assertEquals("密码已修改", toast(() -> tap(change, R.id.btn_reset)));
         assertTrue(change.isFinishing());
         TestSupport.nextStarted(LoginActivity.class);
+        assertEquals("no password kept on the phone", "", SpUtils.getInstance().getStringSP("user_pwd", ""));
         assertSession(null);
         assertEquals("密码错误", login(phone, "old111"));
         assertEquals("登录成功", login(phone, "new222"));

@@ -13,6 +13,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -33,6 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -104,7 +108,7 @@ public class AudioTest {
         shadowOf(voice).receiveResult(toRecorder, shadowOf(recorder).getResultCode(), shadowOf(recorder).getResultIntent());
         assertEquals("录音已保存到:" + path, ShadowToast.getTextOfLatestToast());
         RecyclerView voiceList = list(voice, 3);
-        assertEquals(new File(path).getName().replace(".amr", ""), name(voiceList, 1));
+        assertEquals(new File(path).getName().replace(".m4a", ""), name(voiceList, 1));
         assertEquals(View.VISIBLE, voiceList.getChildAt(1).findViewById(R.id.audio_selected).getVisibility());
 
         RecorderActivity idle = Robolectric.buildActivity(RecorderActivity.class, toRecorder).setup().get();
@@ -112,6 +116,15 @@ public class AudioTest {
         assertTrue(idle.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(idle).getResultCode());
         assertEquals("", shadowOf(idle).getResultIntent().getStringExtra("audioPath"));
+
+        // System back while recording: the screen goes and the microphone is released.
+        ActivityController<RecorderActivity> left = Robolectric.buildActivity(RecorderActivity.class, toRecorder).setup();
+        left.get().findViewById(R.id.record_btn).performClick();
+        MediaRecorder mic = ReflectionHelpers.getField(left.get(), "mMediaRecorder");
+        assertEquals(ShadowMediaRecorder.STATE_RECORDING, shadowOf(mic).getState());
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(mic).getState());
     }
 
     private static RecyclerView list(Activity activity, int size) {

@@ -2,6 +2,7 @@ package com.valtavio.mnld;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallThemeTest {
@@ -47,5 +51,19 @@ public class CallThemeTest {
         assertEquals("default", result.getStringExtra("themePath"));
         shadowOf(main).receiveResult(started, shadowOf(themes).getResultCode(), result);
         assertEquals("默认主题", ((TextView) form.findViewById(R.id.vp_theme_name)).getText().toString());
+    }
+
+    @Test
+    public void backBeforeTheListLoadsClosesWithoutAResult() {
+        // The theme list stays loading: work handed to the io scheduler never runs.
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(task -> { }));
+        try {
+            CallThemeActivity themes = Robolectric.buildActivity(CallThemeActivity.class).setup().get();
+            themes.onBackPressed();
+            assertTrue(themes.isFinishing());
+            assertNull(shadowOf(themes).getResultIntent());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }

@@ -101,6 +101,13 @@ public class RecordTest {
         assertEquals("李雷", text(form, R.id.user_name));
         assertEquals("13700001111", text(form, R.id.user_phone));
         assertEquals("到了吗", text(form, R.id.sms_content));
+
+        // The last record is deleted on a second records screen; the first one empties on refresh.
+        RecyclerView first = openRecords(new Intent(), 1);
+        openRecords(new Intent(), 1).getChildAt(0).findViewById(R.id.record_del).performClick();
+        ((XRecyclerView) first).onRefresh();
+        TestSupport.waitFor("the list to reload", () -> !((SwipeRefreshLayout) first.getParent()).isRefreshing());
+        assertEquals(0, first.getAdapter().getItemCount());
     }
 
     @After

@@ -1,9 +1,11 @@
 package com.valtavio.mnld;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.view.ViewGroup;
 
 import com.valtavio.mnld.ui.LoginActivity;
 import com.valtavio.mnld.ui.Main4Activity;
@@ -43,9 +45,11 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void laterLaunchOpensMainScreen() {
+    public void laterLaunchShowsTheSplashAdThenOpensMainScreen() {
         SpUtils.getInstance().putBooleanSP("isFirstEnterApp", false);
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         TestSupport.nextStarted(Main4Activity.class);
+        // The server's config turns ads on, so the ad SDK put its splash ad into the frame.
+        assertEquals(1, ((ViewGroup) splash.findViewById(R.id.frame_layout)).getChildCount());
     }
 }

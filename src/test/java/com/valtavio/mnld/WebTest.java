@@ -81,7 +81,7 @@ public class WebTest {
     public void documentShowsTheBundledTextNamedByItsTitle() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DocActivity.class).putExtra("title", "FAQ");
         DocActivity doc = Robolectric.buildActivity(DocActivity.class, intent).setup().get();
-        assertTrue(((TextView) doc.findViewById(R.id.text_view)).getText().toString().contains("模拟来电"));
+        assertTrue(((TextView) doc.findViewById(R.id.text_view)).getText().toString().contains("点击开始。\n问：到点没有来电"));
     }
 
     private static Intent page(Class<? extends Activity> type, String title) {

@@ -93,7 +93,7 @@ public class CallThemePresent{
 
     /**
      * A theme's name must match a file under the "theme" assets folder, or loadLocalTheme drops
-     * it. "default" is the exception. The returned list holds theme0.
+     * it. "default" is the exception. The returned list holds theme0 to theme5.
      */
     private List<ThemeModel> initAllTheme(){
         List<ThemeModel> result = new ArrayList<>();
@@ -141,6 +141,11 @@ public class CallThemePresent{
         theme5.img = "coloros7.webp";
 
         result.add(theme0);
+        result.add(theme1);
+        result.add(theme2);
+        result.add(theme3);
+        result.add(theme4);
+        result.add(theme5);
         return result;
     }
 

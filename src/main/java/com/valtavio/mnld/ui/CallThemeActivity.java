@@ -83,8 +83,10 @@ public class CallThemeActivity extends AppBaseActivity<ActivityCallThemeBinding>
         super.onBackPressed();
     }
 
-    // Returns the last checked theme (or the first one) to the caller
+    // Returns the last checked theme (or the first one) to the caller; nothing before the list
+    // has loaded
     private void setBackData() {
+        if (themeModels == null) return;
         int pos = 0;
         for (int i = 0; i < themeModels.size(); i++) {
             if (themeModels.get(i).isChecked) {

@@ -77,7 +77,7 @@ public class ChangepwdActivity extends AppBaseActivity<ActivityChangepwdBinding>
             showToast("密码已修改");
             ZApplication.Companion.getProcess().setLogin(false);
             SpUtils.getInstance().putStringSP("token", "");
-            SpUtils.getInstance().putStringSP("user_pwd", binding.userPwd.getText().toString());
+            SpUtils.getInstance().putStringSP("user_pwd", "");
             startActivity(new Intent(this, LoginActivity.class));
             finish();
         } else {

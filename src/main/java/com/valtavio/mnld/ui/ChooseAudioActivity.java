@@ -174,6 +174,7 @@ public class ChooseAudioActivity extends AppBaseActivity<ActivityChooseAudioBind
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepare();
             audioInfo.setDuration(mediaPlayer.getDuration());
+            mediaPlayer.release();
         } catch (Exception e) {
 
         }

@@ -12,7 +12,8 @@ import com.valtavio.mnld.base.AppBaseActivity;
 import com.valtavio.mnld.databinding.ActivityChoosePicBinding;
 import com.valtavio.mnld.ui.view.CropCanvas;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class ChoosePicActivity extends AppBaseActivity<ActivityChoosePicBinding> implements View.OnClickListener {
 
@@ -44,11 +45,11 @@ public class ChoosePicActivity extends AppBaseActivity<ActivityChoosePicBinding>
             if (data!=null){
                 Uri uri = data.getData();//获取系统返回的照片的Uri
                 ContentResolver cr = getContentResolver();//获取内容解析者
-                try {
-                    Bitmap mBitmap = BitmapFactory.decodeStream(cr.openInputStream(uri));
+                try (InputStream in = cr.openInputStream(uri)) {
+                    Bitmap mBitmap = BitmapFactory.decodeStream(in);
                     cropCanvas = findViewById(R.id.canvas);
                     cropCanvas.setBitmap(mBitmap);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }

@@ -44,7 +44,7 @@ public class DocActivity extends AppBaseActivity<ActivityDocBinding> {
             BufferedReader bf=new BufferedReader(new InputStreamReader(is));
             String line;
             while ((line = bf.readLine()) != null){
-                str.append(line);
+                str.append(line).append('\n');
             }
             bf.close();
             binding.textView.setText(str.toString());

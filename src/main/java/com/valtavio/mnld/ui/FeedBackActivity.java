@@ -100,12 +100,13 @@ public class FeedBackActivity extends AppBaseActivity<ActivityFeedbackBinding> i
             Toast.makeText(this, "请填写反馈内容", Toast.LENGTH_SHORT).show();
             return;
         }
-        // On success the screen closes. The category is always sent as the fixed "功能建议" label.
+        // On success the screen closes; a failure shows its message. The category is always sent
+        // as the fixed "功能建议" label.
         NetWorkApi.INSTANCE.guestBookAdd(this, "功能建议", string).subscribe(baseResult -> {
             ToastUtil.show("反馈成功");
             finish();
         }, throwable -> {
-
+            ToastUtil.show(throwable.getMessage());
         });
     }
 }

@@ -254,7 +254,7 @@ public class InCallActivity extends CallActivity {
         PowerManager.WakeLock wakeLock = null;
         try {
             PowerManager pm = (PowerManager) this.getSystemService(Context.POWER_SERVICE);
-            wakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "zy:bright");
+            wakeLock = pm.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP, "zy:bright");
             wakeLock.acquire();
         } catch (Exception e) {
         } finally {

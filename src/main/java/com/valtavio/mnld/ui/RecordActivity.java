@@ -53,8 +53,7 @@ public class RecordActivity extends AppBaseActivity<ActivityRecordBinding> imple
                 @Override
                 public void onItemClick(int position, CallRecordBean recordBean, int action, RecyclerView.ViewHolder holder) {
                     super.onItemClick(position, recordBean, action, holder);
-                    // Action 2 removes only the stored row by id. The adapter's list is left as is
-                    // until the next reload.
+                    // Action 2 removes the stored row by id; the adapter takes the row off the list.
                     if (action == 2) {
                         ZDBhelper.getInstance(RecordActivity.this).DelCallRecordItem(recordBean.id);
                     } else if (action == 3) {
@@ -148,8 +147,8 @@ public class RecordActivity extends AppBaseActivity<ActivityRecordBinding> imple
 
     private void showDatas(List<CallRecordBean> data) {
         binding.swipeLayout.setRefreshing(false);
-        // A null or empty result leaves the adapter's current items on screen unchanged.
-        if (data != null && data.size() > 0) {
+        // A null result (an error) leaves the adapter's current items on screen unchanged.
+        if (data != null) {
             callRecordAdapter.setData(data);
         }
     }

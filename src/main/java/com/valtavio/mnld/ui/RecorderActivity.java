@@ -140,8 +140,7 @@ public class RecorderActivity extends AppBaseActivity<ActivityRecorderBinding> i
     }
 
     public void startRecord() {
-        // The tag flips before the recorder starts, so the next tap goes to stopRecord even if
-        // prepare or start throws.
+        // The tag flips before the recorder starts; if prepare or start throws, it flips back.
         binding.recordBtn.setTag(1);
         binding.recordBtn.setImageDrawable(getResources().getDrawable(R.drawable.svg_record_end));
         // stopRecord releases and nulls the recorder, so each recording builds a fresh one.
@@ -158,7 +157,7 @@ public class RecorderActivity extends AppBaseActivity<ActivityRecorderBinding> i
             Calendar Cld = Calendar.getInstance(Locale.CHINA);
             // The name has one-second resolution, so two recordings started in the same second
             // share a file name.
-            String fileName = DateFormat.format("yyyyMMdd_HHmmss", Cld) + ".amr";
+            String fileName = DateFormat.format("yyyyMMdd_HHmmss", Cld) + ".m4a";
 
             String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "record";
             FileUtils.createDirs(dirPath);
@@ -179,11 +178,14 @@ public class RecorderActivity extends AppBaseActivity<ActivityRecorderBinding> i
             // The base is set to now so the display counts from zero.
             binding.chronometer.setBase(SystemClock.elapsedRealtime());
             binding.chronometer.start();
-        } catch (IllegalStateException e) {
-            // Failures are only logged; isRecording stays false.
+        } catch (IllegalStateException | IOException e) {
+            // isRecording stays false; the button goes back to idle and the user is told.
             Log.e(TAG, "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
-        } catch (IOException e) {
-            Log.e(TAG, "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            binding.recordBtn.setTag(0);
+            binding.recordBtn.setImageDrawable(getResources().getDrawable(R.drawable.svg_record_start));
+            mMediaRecorder.release();
+            mMediaRecorder = null;
+            Toast.makeText(RecorderActivity.this, "录音失败:" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -218,6 +220,16 @@ public class RecorderActivity extends AppBaseActivity<ActivityRecorderBinding> i
             if (file.exists())
                 file.delete();
             filePath = "";
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving while recording (system back) releases the microphone.
+        if (mMediaRecorder != null) {
+            mMediaRecorder.release();
+            mMediaRecorder = null;
         }
     }
 

@@ -208,9 +208,9 @@ public class SplashActivity extends AppBaseActivity<ActivitySplashBinding> {
      * @param channel 1穿山甲，其余广点通
      */
     private void loadAd(int channel) {
-        // Ads load only when ConfigUtil.isShowAd() is false; otherwise the flow goes straight to
+        // Ads load only when ConfigUtil.isShowAd() is true; otherwise the flow goes straight to
         // toHome.
-        if (!ConfigUtil.isShowAd()) {
+        if (ConfigUtil.isShowAd()) {
             if (channel == 1) {
                 AdUtil.INSTANCE.init(SplashActivity.this, AdConfigUtil.INSTANCE.getAdAppId(), new AdUtil.InitListener() {
                     @Override

@@ -11,6 +11,7 @@ import com.valtavio.mnld.network.NetWorkApi
 import com.valtavio.mnld.ui.adapter.viewpage.BannerAdapter
 import com.valtavio.mnld.ui.adapter.viewpage.VipAdapter
 import com.valtavio.mnld.util.user.LoginUtil
+import com.valtavio.mnld.util.user.ToastUtil
 import com.tzh.mylibrary.util.initAdapter
 import com.tzh.mylibrary.util.linear
 import com.tzh.mylibrary.util.toDefault
@@ -74,7 +75,10 @@ class VipActivity : AppBaseActivity<ActivityVipBinding>(R.layout.activity_vip) {
             // than left holding old prices.
             mAdapter.setDatas(it.dataDto.price_list.toDefault(ArrayList()))
             binding.smartLayout.loadSuccess()
-        }, {})
+        }, {
+            binding.smartLayout.loadSuccess()
+            ToastUtil.show(it.message)
+        })
     }
 
     fun getAds() {

@@ -1,10 +1,11 @@
-// Stand-in for com.tzh.ad.util.AdUtil (CSJ splash ads): init succeeds, the splash ad closes at once.
+// Stand-in for com.tzh.ad.util.AdUtil (CSJ splash ads): init succeeds, the splash ad is a blank view in the container and closes at once.
 package com.tzh.ad.util
 
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import com.bytedance.sdk.openadsdk.CSJAdError
 
 object AdUtil {
@@ -13,6 +14,7 @@ object AdUtil {
     }
 
     fun showSpreadAd(spreadId: String?, appId: String?, extra: String?, container: View?, listener: MyAdListener, shake: Boolean) {
+        (container as? ViewGroup)?.addView(View(container.context))
         Handler(Looper.getMainLooper()).post { listener.close() }
     }
 

@@ -1,10 +1,11 @@
-// Stand-in for com.tzh.ad.util.GDTAdUtil (GDT splash ads): init succeeds, the splash ad closes at once.
+// Stand-in for com.tzh.ad.util.GDTAdUtil (GDT splash ads): init succeeds, the splash ad is a blank view in the container and closes at once.
 package com.tzh.ad.util
 
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import com.qq.e.comm.util.AdError
 
 object GDTAdUtil {
@@ -13,6 +14,7 @@ object GDTAdUtil {
     }
 
     fun showSpreadAd(posId: String?, container: View?, listener: GDTAdListener, shake: Boolean) {
+        (container as? ViewGroup)?.addView(View(container.context))
         Handler(Looper.getMainLooper()).post { listener.close() }
     }
 
