@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valtavio.mnld.ui.HelpActivity;
 import com.valtavio.mnld.ui.HelpDetailActivity;
 import com.valtavio.mnld.ui.WebViewActivity;
+import com.valtavio.mnld.ui.fragment.HelpDetailFragment;
 import com.valtavio.mnld.ui.fragment.MineFragment;
 
 import org.junit.Before;
@@ -51,6 +53,13 @@ public class HelpTest {
         Intent page = opened(articles, WebViewActivity.class);
         assertEquals("支付后未生效怎么办", page.getStringExtra("title"));
         assertEquals("https://article.app-vendor.example/h5/#/detail?id=202", page.getStringExtra("url"));
+
+        HelpDetailFragment fragment = new HelpDetailFragment();
+        Bundle args = new Bundle();
+        args.putString("category_id", "2");
+        fragment.setArguments(args);
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+        assertEquals("支付后未生效怎么办", row(fragment.requireView().findViewById(R.id.recycler_view), 1).getText().toString());
     }
 
     private static TextView row(RecyclerView list, int position) {

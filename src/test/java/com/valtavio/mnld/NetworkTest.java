@@ -150,7 +150,7 @@ public class NetworkTest {
         assertEquals("如何设置模拟来电", screen.got.getData().get(0).getArticle_title());
 
         screen.got = null;
-        screen.getP().getHelpDetailList(screen, "999");
+        screen.getP().getHelpDetailList(screen::showHelpDetailList, "999");
         TestSupport.waitFor("unknown category", () -> screen.got != null);
         assertTrue(screen.got.getData().isEmpty());
     }

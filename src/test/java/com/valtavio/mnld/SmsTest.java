@@ -30,9 +30,11 @@ import com.valtavio.mnld.dao.CallRecordBean;
 import com.valtavio.mnld.dto.BaseResDto;
 import com.valtavio.mnld.network.NetWorkApi;
 import com.valtavio.mnld.ui.Main4Activity;
+import com.valtavio.mnld.ui.event.RecordEditEvent;
 import com.valtavio.mnld.ui.fragment.VsmsFragment;
 import com.valtavio.mnld.util.ZDBhelper;
 import com.valtavio.mnld.util.user.LoginUtil;
+import com.zy.zms.common.event.BusProvider;
 
 import org.junit.After;
 import org.junit.Before;
@@ -175,6 +177,35 @@ public class SmsTest {
         idle();
         assertTrue(SmsProvider.rows.isEmpty());
         assertTrue(ZDBhelper.getInstance(main).getAllCallRecord().isEmpty());
+    }
+
+    @Test
+    public void editedMessageIsSavedOverItsRecord() {
+        logInFreshUser();
+        Main4Activity main = start();
+        CallRecordBean saved = new CallRecordBean();
+        saved.setName("李雷");
+        saved.setNumber("13700001111");
+        saved.setIsMessage(1);
+        saved.setMessageTxt("到了吗");
+        ZDBhelper.getInstance(main).AddCallRecord(saved);
+        VsmsFragment sms = smsTab(main);
+        RecordEditEvent edit = new RecordEditEvent();
+        edit.recordBean = saved;
+        BusProvider.getBus().post(edit);
+        idle();
+        type(sms, R.id.sms_content, "到了");
+        sms.requireView().findViewById(R.id.save).performClick();
+        idle();
+        Intent ask = shadowOf(main).getNextStartedActivityForResult().intent;
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(main.getPackageName());
+        shadowOf(main).receiveResult(ask, Activity.RESULT_OK, null);
+        idle();
+
+        List<CallRecordBean> records = ZDBhelper.getInstance(main).getAllCallRecord();
+        assertEquals(1, records.size());
+        assertEquals(saved.getId(), records.get(0).getId());
+        assertEquals("到了", records.get(0).getMessageTxt());
     }
 
     @After

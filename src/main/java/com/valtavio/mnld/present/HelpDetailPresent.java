@@ -3,14 +3,18 @@ package com.valtavio.mnld.present;
 import com.valtavio.mnld.model.HelpDetailModel;
 import com.valtavio.mnld.model.ReqBean;
 import com.valtavio.mnld.net.Api;
-import com.valtavio.mnld.ui.HelpDetailActivity;
 import com.zy.zms.common.net.ApiSubscriber;
 import com.zy.zms.common.net.NetError;
 import com.zy.zms.common.net.XApi;
 
 public class HelpDetailPresent {
 
-    public void getHelpDetailList(HelpDetailActivity activity,String categoryId) {
+    // HelpDetailActivity and HelpDetailFragment both take the list through showHelpDetailList
+    public interface HelpDetailPresentListener {
+        void showHelpDetailList(HelpDetailModel helpModel);
+    }
+
+    public void getHelpDetailList(HelpDetailPresentListener activity,String categoryId) {
         ReqBean.HelpDetailReqBean reqBean = new ReqBean.HelpDetailReqBean();
         reqBean.category_id = categoryId;
 

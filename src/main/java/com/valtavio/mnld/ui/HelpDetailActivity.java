@@ -89,7 +89,7 @@ public class HelpDetailActivity extends AppBaseActivity<ActivityHelpdetailBindin
 
     private void reloadData() {
         binding.swipeLayout.setRefreshing(true);
-        getP().getHelpDetailList(this, category_id);
+        getP().getHelpDetailList(this::showHelpDetailList, category_id);
     }
 
     /**

@@ -44,11 +44,10 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedBinding> implemen
             return;
         }
 
-        // The category is always "功能建议", and failures go to an empty handler, so only success
-        // gives feedback.
+        // The category is always "功能建议"; success and failure each show a message.
         NetWorkApi.INSTANCE.guestBookAdd(this, "功能建议"
         ,content
-        ).subscribe(dto -> ToastUtil.show("反馈成功"),(e)->{});
+        ).subscribe(dto -> ToastUtil.show("反馈成功"),(e)->ToastUtil.show(e.getMessage()));
     }
 
 

@@ -92,7 +92,7 @@ public class HelpDetailFragment extends BaseFragment<FragmentHelpdetailBinding> 
     private void reloadData() {
         // The spinner starts before the request; showHelpDetailList stops it.
         binding.swipeLayout.setRefreshing(true);
-        getP().getHelpDetailList(null, category_id);
+        getP().getHelpDetailList(this::showHelpDetailList, category_id);
     }
 
     public void showHelpDetailList(HelpDetailModel data) {

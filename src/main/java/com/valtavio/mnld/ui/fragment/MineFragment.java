@@ -3,6 +3,10 @@ package com.valtavio.mnld.ui.fragment;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.valtavio.mnld.R;
 import com.valtavio.mnld.ZApplication;
@@ -30,6 +34,13 @@ import com.zy.zms.common.utils.SpUtils;
  * settings, history and sharing.
  */
 public class MineFragment extends BaseFragment<FragmentMineBinding> implements View.OnClickListener {
+    // Set by MineFragment_ViewBinding; the fragment itself reads its views through binding
+    RelativeLayout mine_syjc, mine_yjfk, mine_gywm, mine_llkf, mine_yszc, mine_fx, mine_setting,
+            open_vip_banner, mine_lsjl;
+    LinearLayout login_layout;
+    TextView use_count, login_status, vip_info, vip_status;
+    ImageView user_icon;
+
     public MineFragment() {
         super(R.layout.fragment_mine);
     }

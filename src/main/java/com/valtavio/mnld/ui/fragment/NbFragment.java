@@ -22,6 +22,10 @@ import com.zy.zms.common.xrecyclerview.XRecyclerView;
 public class NbFragment extends BaseFragment<FragmentNbBinding> implements View.OnClickListener {
 
     private GoodsAdapter goodsAdapter;
+    // Set by NbFragment_ViewBinding; the fragment itself reads its views through binding
+    XRecyclerView recyclerView;
+    SwipeRefreshLayout swipeRefreshLayout;
+    View errorView;
 
     public NbFragment() {
         super(R.layout.fragment_nb);

@@ -48,6 +48,9 @@ public class RegisterFragment extends XLazyFragment<RegisterPresent> implements 
 	//验证码
 	@BindView(R.id.user_get_smscode)
 	Button user_get_smscode;
+	// The phone and password checked in register, used once the code check returns
+	private String checkedPhone;
+	private String checkedPwd;
 
 	//计时器
 	private CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
@@ -153,13 +156,13 @@ public class RegisterFragment extends XLazyFragment<RegisterPresent> implements 
 
 	//验证验证码
 	public void checkCodeResult(boolean result) {
-		// Registration only runs after the code check succeeds. The fields are read again at that
-		// point, so edits made while the check was pending are what gets registered.
+		// Registration only runs after the code check succeeds, with the phone and password that
+		// register checked, so edits made while the check was pending are not registered.
 		if (!result) {
 			showToast("验证码校验失败,请检查!");
 		} else {
 			//验证码校验通过，开始注册
-			getP().register(userNameText.getText().toString(), userPwdText.getText().toString());
+			getP().register(checkedPhone, checkedPwd);
 		}
 	}
 
@@ -193,6 +196,8 @@ public class RegisterFragment extends XLazyFragment<RegisterPresent> implements 
 
 		// Nothing is registered here; checkCodeResult continues the flow when the code check
 		// returns.
+		checkedPhone = phone;
+		checkedPwd = userPwd;
 		getP().checkSmsCode(phone, smsCode);
 	}
 

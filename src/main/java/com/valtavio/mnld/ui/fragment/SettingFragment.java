@@ -2,6 +2,7 @@ package com.valtavio.mnld.ui.fragment;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import com.valtavio.mnld.R;
 import com.valtavio.mnld.ZApplication;
@@ -14,6 +15,9 @@ import com.valtavio.mnld.ui.LoginActivity;
  * Logout and account-deletion buttons, both hidden when no user is logged in.
  */
 public class SettingFragment extends BaseFragment<FragmentSettingBinding> implements View.OnClickListener {
+    // Set by SettingFragment_ViewBinding; the fragment itself reads its views through binding
+    RelativeLayout delUser, logout;
+
     public SettingFragment() {
         super(R.layout.fragment_setting);
     }

@@ -330,7 +330,7 @@ public class VphoneFragment extends BaseFragment<FragmentVphoneBinding> implemen
 
                     @Override
                     public void onError(Throwable e) {
-
+                        Toast.makeText(getContext(), "获取随机联系人失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override

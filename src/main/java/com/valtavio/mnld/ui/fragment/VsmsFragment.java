@@ -8,6 +8,11 @@ import android.provider.ContactsContract;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.Switch;
 import android.widget.Toast;
 
 import com.blankj.rxbus.RxBus;
@@ -44,6 +49,12 @@ public class VsmsFragment extends BaseFragment<FragmentSmsBinding> implements Vi
     Date date;
     MessageHelper messageHelper;
     int currentID = -1;
+    // Set by VsmsFragment_ViewBinding; the fragment itself reads its views through binding
+    EditText time, userName, userPhone, smsContent;
+    Button contactChoiceBtn, contactRandomBtn, saveBtn;
+    Switch vibratorSwitch, ringSwitch;
+    RadioGroup typeRadioBtn;
+    RadioButton sendRadioBtn, recvRadioBtn;
     /**
      * These codes share one onActivityResult, so they must stay distinct. REQ_APP_SMS and
      * REQ_SYS_SMS go to MessageHelper, which gets its results back through this fragment.
@@ -93,6 +104,7 @@ public class VsmsFragment extends BaseFragment<FragmentSmsBinding> implements Vi
 
                 // Records with isMessage 0 are ignored; only message records refill this form.
                 if(o.recordBean.getIsMessage()==0) return;
+                currentID = o.recordBean.getId();
                 binding.userPhone.setText(o.recordBean.getNumber());
                 binding.userName.setText(o.recordBean.getName());
 
@@ -362,9 +374,9 @@ public class VsmsFragment extends BaseFragment<FragmentSmsBinding> implements Vi
         callRecordBean.setIncallring(binding.smsRingSw.isChecked() ? "default" : "");
         callRecordBean.setCity("");
 
-        // currentID starts at -1, so a record is added unless currentID has been set to another
-        // value.
+        // currentID is -1 unless an edit event filled the form; then that record is updated.
         if (currentID != -1) {
+            callRecordBean.setId(currentID);
             ZDBhelper.getInstance(getContext()).updateCallRecord(callRecordBean);
         } else {
             ZDBhelper.getInstance(getContext()).AddCallRecord(callRecordBean);
@@ -376,9 +388,10 @@ public class VsmsFragment extends BaseFragment<FragmentSmsBinding> implements Vi
 
     /**
      * Time, picked date, message type and ring switch are kept for the next entry; vibrate resets
-     * to on.
+     * to on, and the next save adds a new record.
      */
     private void clear() {
+        currentID = -1;
         binding.userName.setText("");
         binding.userPhone.setText("");
         binding.smsContent.setText("");
