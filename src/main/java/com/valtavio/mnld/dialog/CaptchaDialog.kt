@@ -18,7 +18,7 @@ import com.valtavio.mnld.util.user.ToastUtil
 class CaptchaDialog(context: Context, private val listener: CodeListener) : Dialog(context) {
 
     interface CodeListener {
-        fun getCaptcha(captcha: String)
+        fun onCaptcha(captcha: String)
     }
 
     private val owner = context as LifecycleOwner
@@ -36,7 +36,7 @@ class CaptchaDialog(context: Context, private val listener: CodeListener) : Dial
                 ToastUtil.show("请输入图形验证码")
             } else {
                 dismiss()
-                listener.getCaptcha(captcha)
+                listener.onCaptcha(captcha)
             }
         }
     }

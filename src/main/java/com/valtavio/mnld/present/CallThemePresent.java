@@ -34,8 +34,8 @@ public class CallThemePresent{
             }
 
             @Override
-            public void onNext(List<ThemeModel> themesModel) {
-                activity.showThemesData(themesModel);
+            public void onNext(List<ThemeModel> themes) {
+                activity.showThemesData(themes);
             }
 
             @Override
@@ -59,20 +59,20 @@ public class CallThemePresent{
         // or when listing throws. In those cases the list comes back unchanged.
         if (allThemes != null && allThemes.size() > 0) {
             try {
-                String[] strings = activity.getAssets().list("theme"); //系统主题Assets文件夹名
-                if (strings != null && strings.length > 0) {
+                String[] themeFiles = activity.getAssets().list("theme"); //系统主题Assets文件夹名
+                if (themeFiles != null && themeFiles.length > 0) {
                     for (ThemeModel theme : allThemes) {
-                        boolean hasExists = false;
-                        for (int i = 0; i < strings.length; i++) {
+                        boolean exists = false;
+                        for (int i = 0; i < themeFiles.length; i++) {
                             // "default" is always kept, because it has no file under assets. Any
                             // other theme is kept only if its name equals an asset file name
                             // exactly, such as "emui9.zip".
-                            if (theme.name.equals("default") || theme.name.equals(strings[i])) {
-                                hasExists = true;
+                            if (theme.name.equals("default") || theme.name.equals(themeFiles[i])) {
+                                exists = true;
                                 break;
                             }
                         }
-                        if (!hasExists) {
+                        if (!exists) {
                             notExistsThemes.add(theme);
                         }
                     }

@@ -16,8 +16,7 @@ public class ChangePwdPresent {
         bean.old_pwd = oldPwd;
         bean.new_pwd = newPwd;
         // An empty string is sent if no token is stored.
-        String token = SpUtils.getInstance().getStringSP("token", "");
-        bean.token = token;
+        bean.token = SpUtils.getInstance().getStringSP("token", "");
         Api.getVpService().changePwd(bean).compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
                 .subscribe(new ApiSubscriber<BaseModel>() {
                     @Override

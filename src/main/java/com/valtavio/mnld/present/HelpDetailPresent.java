@@ -11,28 +11,28 @@ public class HelpDetailPresent {
 
     // HelpDetailActivity and HelpDetailFragment both take the list through showHelpDetailList
     public interface HelpDetailPresentListener {
-        void showHelpDetailList(HelpDetailModel helpModel);
+        void showHelpDetailList(HelpDetailModel helpDetailModel);
     }
 
-    public void getHelpDetailList(HelpDetailPresentListener activity,String categoryId) {
+    public void getHelpDetailList(HelpDetailPresentListener listener,String categoryId) {
         ReqBean.HelpDetailReqBean reqBean = new ReqBean.HelpDetailReqBean();
         reqBean.category_id = categoryId;
 
         Api.getVpService().getHelpDetailList(reqBean).compose(XApi.getApiTransformer()).compose(XApi.getScheduler())
                 .subscribe(new ApiSubscriber<HelpDetailModel>() {
                     @Override
-                    public void onNext(HelpDetailModel helpModel) {
-                        // The activity is checked for null on both paths before use.
-                        if(activity!=null){
-                            activity.showHelpDetailList(helpModel);
+                    public void onNext(HelpDetailModel helpDetailModel) {
+                        // The listener is checked for null on both paths before use.
+                        if(listener!=null){
+                            listener.showHelpDetailList(helpDetailModel);
                         }
                     }
 
                     @Override
                     protected void onFail(NetError e) {
-                        if(activity!=null){
+                        if(listener!=null){
                             // Null signals failure, so showHelpDetailList must accept null.
-                            activity.showHelpDetailList(null);
+                            listener.showHelpDetailList(null);
                         }
                     }
                 });

@@ -40,6 +40,6 @@ class LiveUtil {
 
 
     interface LoginListener{
-        fun sure(type: Boolean)
+        fun sure(isLogin: Boolean)
     }
 }

@@ -18,7 +18,7 @@ class ForgotPasswordActivity: AppBaseActivity<ActivityFindpwdBinding>(
      */
     private val mDialog by lazy {
         CaptchaDialog(this,object : CaptchaDialog.CodeListener{
-            override fun getCaptcha(captcha: String) {
+            override fun onCaptcha(captcha: String) {
                 send(captcha)
             }
         })

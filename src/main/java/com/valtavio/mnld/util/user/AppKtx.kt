@@ -78,9 +78,8 @@ fun AppCompatTextView.setSpanVip() {
         .setClickSpan(
             object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    val mContext = widget.context
                     WebActivity.start(
-                        mContext,
+                        widget.context,
                         CommonParameter.VIP_Url,
                         "会员协议"
                     )
@@ -103,7 +102,7 @@ fun String.getSurname(): String {
 }
 
 
-fun AppCompatTextView.setDelete() {
+fun AppCompatTextView.setStrikeThrough() {
     // Assignment rather than OR-ing leaves strike-through as the only paint flag.
-    paint.flags =   Paint.STRIKE_THRU_TEXT_FLAG
+    paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
 }

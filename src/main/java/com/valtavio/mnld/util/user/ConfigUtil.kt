@@ -25,10 +25,9 @@ object ConfigUtil {
             .getBoolean(CONFIG_SHOW_AD, true)
     }
     @JvmStatic
-    fun setIsShowAd(isGone: Boolean) {
-        // The argument is stored as the show-ad flag: true means ads shown.
+    fun setIsShowAd(isShowAd: Boolean) {
         SPUtil.getInstance()
-            .putBoolean(CONFIG_SHOW_AD, isGone)
+            .putBoolean(CONFIG_SHOW_AD, isShowAd)
     }
 
 
