@@ -66,7 +66,7 @@ public class CallThemeActivity extends AppBaseActivity<ActivityCallThemeBinding>
             }
 
             @Override
-            public void onLoadMore(int i) {
+            public void onLoadMore(int page) {
             }
         });
 

@@ -72,8 +72,8 @@ public class ChangepwdActivity extends AppBaseActivity<ActivityChangepwdBinding>
         getP().resetPwd(this, userName, oldPwd, password);
     }
 
-    public void showChangePwdResult(boolean state, String msg) {
-        if (state) {
+    public void showChangePwdResult(boolean success, String msg) {
+        if (success) {
             showToast("密码已修改");
             ZApplication.Companion.getProcess().setLogin(false);
             SpUtils.getInstance().putStringSP("token", "");

@@ -41,17 +41,17 @@ public class ChooseAudioActivity extends AppBaseActivity<ActivityChooseAudioBind
     }
 
     private void setBackData() {
-        AudioInfo audioInfo = null;
-        for (AudioInfo audioInfo1: audioInfos) {
-            if (audioInfo1.isSelected()) {
-                audioInfo = audioInfo1;
+        AudioInfo selected = null;
+        for (AudioInfo info: audioInfos) {
+            if (info.isSelected()) {
+                selected = info;
                 break;
             }
         }
         Intent intent = new Intent();
-        if (audioInfo != null) {
-            intent.putExtra("audioName", TextUtils.isEmpty(audioInfo.getTitle())? audioInfo.fileName : audioInfo.getTitle());
-            intent.putExtra("audioPath", audioInfo.filePath);
+        if (selected != null) {
+            intent.putExtra("audioName", TextUtils.isEmpty(selected.getTitle())? selected.fileName : selected.getTitle());
+            intent.putExtra("audioPath", selected.filePath);
         }
         setResult(Activity.RESULT_OK, intent);
     }
@@ -73,7 +73,7 @@ public class ChooseAudioActivity extends AppBaseActivity<ActivityChooseAudioBind
         });
 
         binding.navbar.setRightOnClickListenser(view -> {
-            Intent intent = new Intent(ChooseAudioActivity.this, RecorderActivity.class);
+            Intent intent = new Intent(this, RecorderActivity.class);
             startActivityForResult(intent, REQ_ADD_VOL);
         });
 
@@ -91,8 +91,8 @@ public class ChooseAudioActivity extends AppBaseActivity<ActivityChooseAudioBind
                 @Override
                 public void onItemClick(int position, AudioInfo audioInfo, int tag, RecyclerView.ViewHolder holder) {
                     super.onItemClick(position, audioInfo, tag, holder);
-                    for (AudioInfo audioInfo1: audioInfos) {
-                        audioInfo1.setSelected(false);
+                    for (AudioInfo info: audioInfos) {
+                        info.setSelected(false);
                     }
                     curFilePath = audioInfo.filePath;
                     audioInfo.setSelected(true);
@@ -112,7 +112,7 @@ public class ChooseAudioActivity extends AppBaseActivity<ActivityChooseAudioBind
             }
 
             @Override
-            public void onLoadMore(int i) {
+            public void onLoadMore(int page) {
             }
         });
 
@@ -140,8 +140,8 @@ public class ChooseAudioActivity extends AppBaseActivity<ActivityChooseAudioBind
                     curFilePath = filePath;
                     Toast.makeText(this, "录音已保存到:"+curFilePath, Toast.LENGTH_SHORT).show();
                     AudioInfo audioInfo = parseAudioFile(filePath);
-                    for (AudioInfo audioInfo1: audioInfos) {
-                        audioInfo1.setSelected(false);
+                    for (AudioInfo info: audioInfos) {
+                        info.setSelected(false);
                     }
                     ZApplication.Companion.getProcess().getAudios().add(0, audioInfo);
                     showDatas(ZApplication.Companion.getProcess().getAudios());
@@ -198,7 +198,7 @@ public class ChooseAudioActivity extends AppBaseActivity<ActivityChooseAudioBind
             @Override
             public void run() {
 
-                while (ZApplication.Companion.getProcess().isAudioLoaded() == false) {
+                while (!ZApplication.getProcess().isAudioLoaded()) {
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {

@@ -1,6 +1,5 @@
 package com.valtavio.mnld.ui;
 
-import android.content.ContentResolver;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -44,11 +43,10 @@ public class ChoosePicActivity extends AppBaseActivity<ActivityChoosePicBinding>
         if (requestCode == REQ_CHOOSE_PHOTO) {
             if (data!=null){
                 Uri uri = data.getData();//获取系统返回的照片的Uri
-                ContentResolver cr = getContentResolver();//获取内容解析者
-                try (InputStream in = cr.openInputStream(uri)) {
-                    Bitmap mBitmap = BitmapFactory.decodeStream(in);
+                try (InputStream in = getContentResolver().openInputStream(uri)) {
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
                     cropCanvas = findViewById(R.id.canvas);
-                    cropCanvas.setBitmap(mBitmap);
+                    cropCanvas.setBitmap(bitmap);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -72,11 +70,11 @@ public class ChoosePicActivity extends AppBaseActivity<ActivityChoosePicBinding>
         } else if (id == R.id.navbar) {
             finish();
         } else if (id == R.id.cp_save_btn && cropCanvas != null) {
-            saveBitmap();
+            cropBitmap();
         }
     }
 
-    public void saveBitmap() {
+    public void cropBitmap() {
         Bitmap subsetBitmap = cropCanvas.getSubsetBitmap();
         cropCanvas.setBitmap(subsetBitmap);
     }

@@ -40,14 +40,14 @@ public class DocActivity extends AppBaseActivity<ActivityDocBinding> {
         String fileName = title + ".txt";
         try {
             InputStream is = getAssets().open(fileName);
-            StringBuffer str=new StringBuffer("");
-            BufferedReader bf=new BufferedReader(new InputStreamReader(is));
+            StringBuffer text=new StringBuffer();
+            BufferedReader reader=new BufferedReader(new InputStreamReader(is));
             String line;
-            while ((line = bf.readLine()) != null){
-                str.append(line).append('\n');
+            while ((line = reader.readLine()) != null){
+                text.append(line).append('\n');
             }
-            bf.close();
-            binding.textView.setText(str.toString());
+            reader.close();
+            binding.textView.setText(text.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -48,18 +48,17 @@ public class FeedBackActivity extends AppBaseActivity<ActivityFeedbackBinding> i
         private int editEnd;
 
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            temp = charSequence;
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            temp = s;
             binding.fbContent.setTextColor(Color.BLACK);
 
         }
 
         @Override
-        public void onTextChanged(CharSequence charSequence, int i, int before, int i2) {
-            if (charSequence.length() != 0) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (s.length() != 0) {
                 // For 15 characters typed the counter reads "15/200".
-                String inputNumStr = charSequence.length() + TAG_NUM;
-                binding.inputNumber.setText(inputNumStr);
+                binding.inputNumber.setText(s.length() + TAG_NUM);
             } else {
                 binding.inputNumber.setText("0" + TAG_NUM);
             }
@@ -94,15 +93,15 @@ public class FeedBackActivity extends AppBaseActivity<ActivityFeedbackBinding> i
     }
 
     private void feed() {
-        String string = binding.fbContent.getText().toString();
+        String content = binding.fbContent.getText().toString();
         // Empty text shows a toast and nothing is sent.
-        if (TextUtils.isEmpty(string)) {
+        if (TextUtils.isEmpty(content)) {
             Toast.makeText(this, "请填写反馈内容", Toast.LENGTH_SHORT).show();
             return;
         }
         // On success the screen closes; a failure shows its message. The category is always sent
         // as the fixed "功能建议" label.
-        NetWorkApi.INSTANCE.guestBookAdd(this, "功能建议", string).subscribe(baseResult -> {
+        NetWorkApi.INSTANCE.guestBookAdd(this, "功能建议", content).subscribe(baseResult -> {
             ToastUtil.show("反馈成功");
             finish();
         }, throwable -> {

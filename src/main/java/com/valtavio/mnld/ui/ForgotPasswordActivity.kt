@@ -16,7 +16,7 @@ class ForgotPasswordActivity: AppBaseActivity<ActivityFindpwdBinding>(
     /**
      * Built on first use; the captcha entered in the dialog triggers send.
      */
-    private val mDialog by lazy {
+    private val captchaDialog by lazy {
         CaptchaDialog(this,object : CaptchaDialog.CodeListener{
             override fun onCaptcha(captcha: String) {
                 send(captcha)
@@ -31,7 +31,7 @@ class ForgotPasswordActivity: AppBaseActivity<ActivityFindpwdBinding>(
     fun getCode(){
         val userName = binding.userName.text.toString()
         if (userName.isNotEmpty()){
-            mDialog.show(userName)
+            captchaDialog.show(userName)
         }else ToastUtil.show("请输入手机号码")
     }
 

@@ -89,12 +89,12 @@ public class HelpActivity extends AppBaseActivity<ActivityHelpBinding> {
         getP().getHelpList(this::showHelpList);
     }
 
-    public void showHelpList(HelpModel modelBeans) {
+    public void showHelpList(HelpModel helpModel) {
         binding.swipeLayout.setRefreshing(false);
         // A null or empty result leaves the adapter's current items in place, so a refresh that
         // returns nothing keeps the old list.
-        if (modelBeans != null && modelBeans.getData().size() > 0) {
-            adapter.setData(modelBeans.getData());
+        if (helpModel != null && helpModel.getData().size() > 0) {
+            adapter.setData(helpModel.getData());
         }
 
     }

@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -39,7 +38,7 @@ import java.util.regex.Pattern;
 public class InCallActivity extends CallActivity {
     private static final String TAG = InCallActivity.class.getSimpleName();
     InCallBaseView mBase;
-    CallLogHelper mCallLogUtils;
+    CallLogHelper mCallLogHelper;
     CallRecordBean mCallRecordBean;
     MusicVibratorHelper musicVibratorHelper;
     Handler defaultHandler;
@@ -51,7 +50,7 @@ public class InCallActivity extends CallActivity {
      * Posted by StartEndCallTask with a 40000 ms delay. It rejects with type 0, and CleanTask
      * removes it.
      */
-    Runnable endCallTastkRunnable = new Runnable() {
+    Runnable endCallTaskRunnable = new Runnable() {
 
         @Override
         public void run() {
@@ -66,8 +65,8 @@ public class InCallActivity extends CallActivity {
     private boolean isDenyCall = false;
 
     private void initData() {
-        musicVibratorHelper = new MusicVibratorHelper(InCallActivity.this);
-        mCallLogUtils = new CallLogHelper(this);
+        musicVibratorHelper = new MusicVibratorHelper(this);
+        mCallLogHelper = new CallLogHelper(this);
         mCallRecordBean = new CallRecordBean();
         Bundle bundle = getIntent().getExtras();
 
@@ -95,13 +94,13 @@ public class InCallActivity extends CallActivity {
             // A matching 11-digit mobile is grouped 3-4-4: "13900001111" becomes "139 0000 1111".
             // Numbers that don't match are kept unchanged.
             if (checkMobile(mCallRecordBean.getNumber())) {
-                String format = mCallRecordBean.getNumber();
+                String number = mCallRecordBean.getNumber();
                 try {
-                    format = (format.substring(0, 3) + " " + format.substring(3, 7) + " " + format.substring(7, format.length()));
-                } catch (Exception ee) {
-                    ee.printStackTrace();
+                    number = number.substring(0, 3) + " " + number.substring(3, 7) + " " + number.substring(7);
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-                mCallRecordBean.setNumber(format);
+                mCallRecordBean.setNumber(number);
             }
             if (mCallRecordBean.getFileName() == null) {
                 mCallRecordBean.fileName = "";
@@ -174,14 +173,14 @@ public class InCallActivity extends CallActivity {
                     setBackground(wallpaperPath,rootView);
                 }
 
-            } catch (Exception ee) {
-                ee.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             mCallRecordBean.setNumber(number);
         }
     }
 
-    private void OpenAccepty() {
+    private void openAcceptCall() {
 
         Intent intent = new Intent(this, AcceptCallActivity.class);
         intent.putExtra(Define.NAME, mCallRecordBean.getName());
@@ -207,7 +206,7 @@ public class InCallActivity extends CallActivity {
     private void StartEndCallTask() {
 
         defaultHandler = new Handler(Looper.getMainLooper());
-        defaultHandler.postDelayed(endCallTastkRunnable, 40000);
+        defaultHandler.postDelayed(endCallTaskRunnable, 40000);
     }
 
     public static String MOBILE_PATTERN = "^(13[0-9]|14[0-9]|16[0-9]|17[0-9]|15[0-9]|18[0-9]|19[0-9])\\d{8}$";
@@ -221,14 +220,14 @@ public class InCallActivity extends CallActivity {
     public void AcceptCall() {
         musicVibratorHelper.stopRing();
         musicVibratorHelper.stopVibrate();
-        OpenAccepty();
+        openAcceptCall();
     }
 
     /**
      * defaultHandler is only set in StartEndCallTask, which runs last in onCreate.
      */
     public void CleanTask() {
-        defaultHandler.removeCallbacks(endCallTastkRunnable);
+        defaultHandler.removeCallbacks(endCallTaskRunnable);
     }
 
     /**
@@ -240,7 +239,7 @@ public class InCallActivity extends CallActivity {
         musicVibratorHelper.stopVibrate();
 
         //添加电话记录
-        mCallLogUtils.addPhoneCallLog(mCallRecordBean, type);
+        mCallLogHelper.addPhoneCallLog(mCallRecordBean, type);
 
         Intent intent = new Intent(this, ZVPService.class);
         intent.putExtra("Type", "CALL_LOG");
@@ -338,9 +337,8 @@ public class InCallActivity extends CallActivity {
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(mBitmap, 0, 0, paint);
 
-        Bitmap blurBitmap =  FastBlur.doBlur(inBitmap, (int)4, true);
-        Drawable drawable = new BitmapDrawable(getResources(), blurBitmap);
-        rootView.setBackground(drawable);
+        Bitmap blurBitmap = FastBlur.doBlur(inBitmap, 4, true);
+        rootView.setBackground(new BitmapDrawable(getResources(), blurBitmap));
 
         return true;
 
