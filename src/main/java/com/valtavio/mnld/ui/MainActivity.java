@@ -58,11 +58,11 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding> {
      */
     private void registerSensor(){
         SensorManager sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
-        Sensor tempSensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
+        Sensor proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY);
         if (eventListener == null){
-            eventListener =new PSensorEventListener(this,tempSensor);
+            eventListener =new PSensorEventListener(this,proximitySensor);
         }
-        sensorManager.registerListener(eventListener,tempSensor,SensorManager.SENSOR_DELAY_NORMAL);
+        sensorManager.registerListener(eventListener,proximitySensor,SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     @Override
@@ -97,59 +97,58 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding> {
         binding.tablayout.getTabAt(3).setCustomView(getTabView(titles[3], R.mipmap.tab_mine_normal));
         binding.tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.Tab sltedTab) {
-                binding.viewPager.setCurrentItem(sltedTab.getPosition());
-                changeTabSelect(sltedTab);
+            public void onTabSelected(TabLayout.Tab tab) {
+                binding.viewPager.setCurrentItem(tab.getPosition());
+                changeTabSelect(tab);
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab sltedTab) {
-                changeTabNormal(sltedTab);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                changeTabNormal(tab);
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab sltedTab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Tab 0 is tagged only on its first reselect; later reselects keep the existing
                 // tag.
-                if (sltedTab.getPosition() == 0 ) {
-                    if (sltedTab.getTag() == null) {
-                        sltedTab.setTag("tab_phone_selected");
+                if (tab.getPosition() == 0 ) {
+                    if (tab.getTag() == null) {
+                        tab.setTag("tab_phone_selected");
                     }
                 }
 
-                changeTabSelect(sltedTab);
+                changeTabSelect(tab);
             }
         });
 
 
         BusProvider.getBus().subscribe(this, new RxBus.Callback<ChangeTabEvent>() {
             @Override
-            public void onEvent(ChangeTabEvent eventRefreshVsmsPage) {
+            public void onEvent(ChangeTabEvent event) {
                 // tabIndex must be 0 to 3, since getTabAt returns null otherwise. Selecting fires
                 // onTabSelected, which moves the pager and swaps the icons.
-                binding.tablayout.getTabAt(eventRefreshVsmsPage.tabIndex).select();
+                binding.tablayout.getTabAt(event.tabIndex).select();
             }
         });
     }
 
     public View getTabView(String title, int resId) {
         View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.tab_item_view, null);
-        TextView textView = (TextView) view.findViewById(R.id.textview);
+        TextView textView = view.findViewById(R.id.textview);
         textView.setText(title);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
+        ImageView imageView = view.findViewById(R.id.imageview);
         imageView.setImageResource(resId);
         return view;
     }
 
-    private void changeTabSelect(TabLayout.Tab sltedTab) {
+    private void changeTabSelect(TabLayout.Tab tab) {
         // A custom view is set for all four tabs in initData. Positions outside 0 to 3 change only
         // the text color.
-        View view = sltedTab.getCustomView();
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
-        TextView mTextView = (TextView) view.findViewById(R.id.textview);
-        mTextView.setTextColor(getResources().getColor(R.color.tab_selected_color));
-        int tabPos = sltedTab.getPosition();
-        switch (tabPos) {
+        View view = tab.getCustomView();
+        ImageView imageView = view.findViewById(R.id.imageview);
+        TextView textView = view.findViewById(R.id.textview);
+        textView.setTextColor(getResources().getColor(R.color.tab_selected_color));
+        switch (tab.getPosition()) {
             case 0:
                 imageView.setImageResource(R.mipmap.tab_phone_selected);
                 break;
@@ -165,13 +164,12 @@ public class MainActivity extends AppBaseActivity<ActivityMainBinding> {
         }
     }
 
-    private void changeTabNormal(TabLayout.Tab sltedTab) {
-        View view = sltedTab.getCustomView();
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
-        TextView mTextView = (TextView) view.findViewById(R.id.textview);
-        mTextView.setTextColor(getResources().getColor(R.color.tab_normal_color));
-        int tabPos = sltedTab.getPosition();
-        switch (tabPos) {
+    private void changeTabNormal(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
+        ImageView imageView = view.findViewById(R.id.imageview);
+        TextView textView = view.findViewById(R.id.textview);
+        textView.setTextColor(getResources().getColor(R.color.tab_normal_color));
+        switch (tab.getPosition()) {
             case 0:
                 imageView.setImageResource(R.mipmap.tab_phone_normal);
                 break;

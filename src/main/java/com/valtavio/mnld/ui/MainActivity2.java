@@ -63,27 +63,27 @@ public class MainActivity2 extends AppBaseActivity<ActivityMainBinding> {
         binding.tablayout.getTabAt(3).setCustomView(getTabView(titles[3], R.drawable.svg_tab_mine_normal));
         binding.tablayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.Tab sltedTab) {
-                binding.viewPager.setCurrentItem(sltedTab.getPosition());
-                changeTabSelect(sltedTab);
+            public void onTabSelected(TabLayout.Tab tab) {
+                binding.viewPager.setCurrentItem(tab.getPosition());
+                changeTabSelect(tab);
 
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab sltedTab) {
-                changeTabNormal(sltedTab);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                changeTabNormal(tab);
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab sltedTab) {
+            public void onTabReselected(TabLayout.Tab tab) {
                 // Tab 0 is tagged only on its first reselect.
-                if (sltedTab.getPosition() == 0) {
-                    if (sltedTab.getTag() == null) {
-                        sltedTab.setTag("tab_phone_selected");
+                if (tab.getPosition() == 0) {
+                    if (tab.getTag() == null) {
+                        tab.setTag("tab_phone_selected");
                     }
                 }
 
-                changeTabSelect(sltedTab);
+                changeTabSelect(tab);
             }
         });
     }
@@ -98,9 +98,9 @@ public class MainActivity2 extends AppBaseActivity<ActivityMainBinding> {
      */
     public View getTabView(String title, int resId) {
         View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.tab_item_view, null);
-        TextView textView = (TextView) view.findViewById(R.id.textview);
+        TextView textView = view.findViewById(R.id.textview);
         textView.setText(title);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
+        ImageView imageView = view.findViewById(R.id.imageview);
         imageView.setImageResource(resId);
         return view;
     }
@@ -108,13 +108,12 @@ public class MainActivity2 extends AppBaseActivity<ActivityMainBinding> {
     /**
      * Icon pair by position: home, car, coupon, mine. The text color changes for any position.
      */
-    private void changeTabSelect(TabLayout.Tab sltedTab) {
-        View view = sltedTab.getCustomView();
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
-        TextView mTextView = (TextView) view.findViewById(R.id.textview);
-        mTextView.setTextColor(getResources().getColor(R.color.tab_selected_color));
-        int tabPos = sltedTab.getPosition();
-        switch (tabPos) {
+    private void changeTabSelect(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
+        ImageView imageView = view.findViewById(R.id.imageview);
+        TextView textView = view.findViewById(R.id.textview);
+        textView.setTextColor(getResources().getColor(R.color.tab_selected_color));
+        switch (tab.getPosition()) {
             case 0:
                 imageView.setImageResource(R.drawable.svg_tab_home_selected);
                 break;
@@ -134,13 +133,12 @@ public class MainActivity2 extends AppBaseActivity<ActivityMainBinding> {
      * Mirror of changeTabSelect using the normal icons and color. Both methods must keep the same
      * position order.
      */
-    private void changeTabNormal(TabLayout.Tab sltedTab) {
-        View view = sltedTab.getCustomView();
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageview);
-        TextView mTextView = (TextView) view.findViewById(R.id.textview);
-        mTextView.setTextColor(getResources().getColor(R.color.tab_normal_color));
-        int tabPos = sltedTab.getPosition();
-        switch (tabPos) {
+    private void changeTabNormal(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
+        ImageView imageView = view.findViewById(R.id.imageview);
+        TextView textView = view.findViewById(R.id.textview);
+        textView.setTextColor(getResources().getColor(R.color.tab_normal_color));
+        switch (tab.getPosition()) {
             case 0:
                 imageView.setImageResource(R.drawable.svg_tab_home_normal);
                 break;

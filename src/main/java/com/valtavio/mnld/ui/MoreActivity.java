@@ -41,9 +41,8 @@ public class MoreActivity extends AppBaseActivity<ActivityMoreBinding> implement
         binding.mineLsjl.setOnClickListener(this);
         // Refreshes on a "UserInfo" notice so login or VIP changes show while this screen stays
         // open.
-        LiveUtil liveUtil = new LiveUtil();
-        liveUtil.refreshLiveData(this, s -> {
-            if ("UserInfo".equals(s)) {
+        new LiveUtil().refreshLiveData(this, type -> {
+            if ("UserInfo".equals(type)) {
                 refreshUserView();
             }
         });
@@ -120,7 +119,7 @@ public class MoreActivity extends AppBaseActivity<ActivityMoreBinding> implement
                 openShare();
                 break;
             case R.id.open_vip_banner:
-                gotoVipFragment();
+                gotoVipActivity();
                 break;
             case R.id.mine_setting:
                 startActivity(new Intent(getMContext(), SettingActivity.class));
@@ -140,7 +139,7 @@ public class MoreActivity extends AppBaseActivity<ActivityMoreBinding> implement
         }
     }
 
-    private void gotoVipFragment() {
+    private void gotoVipActivity() {
         startActivity(new Intent(this, VipActivity.class));
     }
 
@@ -157,10 +156,10 @@ public class MoreActivity extends AppBaseActivity<ActivityMoreBinding> implement
             }
 
             @Override
-            public void doShare(int postion) {
+            public void doShare(int position) {
                 // Positions 1 and 2 differ only in the addToFriend flag, and 3 sends by SMS. Any
                 // other value just closes the dialog.
-                switch (postion) {
+                switch (position) {
                     case 1:
                         shareToWX(false);
                         break;

@@ -54,9 +54,9 @@ public class RecordActivity extends AppBaseActivity<ActivityRecordBinding> imple
                 public void onItemClick(int position, CallRecordBean recordBean, int action, RecyclerView.ViewHolder holder) {
                     super.onItemClick(position, recordBean, action, holder);
                     // Action 2 removes the stored row by id; the adapter takes the row off the list.
-                    if (action == 2) {
+                    if (action == CallRecordAdapter.TAG_DEL) {
                         ZDBhelper.getInstance(RecordActivity.this).DelCallRecordItem(recordBean.id);
-                    } else if (action == 3) {
+                    } else if (action == CallRecordAdapter.TAG_EDIT) {
                         ChangeTabEvent changeTabEvent = new ChangeTabEvent();
                         // Records with isMessage 1 select tab 1; every other value selects tab 0.
                         changeTabEvent.tabIndex = recordBean.getIsMessage() == 1 ? 1 : 0;
@@ -115,8 +115,7 @@ public class RecordActivity extends AppBaseActivity<ActivityRecordBinding> imple
         Observable.create(new ObservableOnSubscribe<List<CallRecordBean>>() {
             @Override
             public void subscribe(ObservableEmitter<List<CallRecordBean>> emitter) throws Exception {
-                List<CallRecordBean> list = getAllRecord();
-                emitter.onNext(list);
+                emitter.onNext(getAllRecord());
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -45,7 +45,7 @@ public class RecorderActivity extends AppBaseActivity<ActivityRecorderBinding> i
         binding.close.setOnClickListener(this);
         binding.chronometer.setFormat("%s");
         binding.recordBtn.setOnClickListener(this);
-        // Tag 0 means idle and 1 means recording; handRecordBtn branches on it.
+        // Tag 0 means idle and 1 means recording; handleRecordBtn branches on it.
         binding.recordBtn.setTag(0);
     }
 
@@ -61,7 +61,7 @@ public class RecorderActivity extends AppBaseActivity<ActivityRecorderBinding> i
                 PermissionDetectionUtil.INSTANCE.audio(this, new PermissionDetectionUtil.DetectionListener() {
                     @Override
                     public void ok() {
-                        handRecordBtn(view);
+                        handleRecordBtn(view);
                     }
 
                     @Override
@@ -125,7 +125,7 @@ public class RecorderActivity extends AppBaseActivity<ActivityRecorderBinding> i
     }
 
 
-    private void handRecordBtn(View view) {
+    private void handleRecordBtn(View view) {
         // setTag stores an Integer, so toString followed by parseInt yields 0 or 1.
         if (Integer.parseInt(view.getTag().toString()) == 0) {
             startRecord();
@@ -154,10 +154,10 @@ public class RecorderActivity extends AppBaseActivity<ActivityRecorderBinding> i
             mMediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
 
             /* ⑤设置输出文件的路径 */
-            Calendar Cld = Calendar.getInstance(Locale.CHINA);
+            Calendar calendar = Calendar.getInstance(Locale.CHINA);
             // The name has one-second resolution, so two recordings started in the same second
             // share a file name.
-            String fileName = DateFormat.format("yyyyMMdd_HHmmss", Cld) + ".m4a";
+            String fileName = DateFormat.format("yyyyMMdd_HHmmss", calendar) + ".m4a";
 
             String dirPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "record";
             FileUtils.createDirs(dirPath);
@@ -185,7 +185,7 @@ public class RecorderActivity extends AppBaseActivity<ActivityRecorderBinding> i
             binding.recordBtn.setImageDrawable(getResources().getDrawable(R.drawable.svg_record_start));
             mMediaRecorder.release();
             mMediaRecorder = null;
-            Toast.makeText(RecorderActivity.this, "录音失败:" + e.getMessage(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "录音失败:" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -202,7 +202,7 @@ public class RecorderActivity extends AppBaseActivity<ActivityRecorderBinding> i
             isRecording = false;
             // The media scanner broadcast makes the new file visible to other apps.
             refreshMedia(filePath);
-            Toast.makeText(RecorderActivity.this, "录音已保存:" + filePath, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, "录音已保存:" + filePath, Toast.LENGTH_SHORT).show();
             mMediaRecorder = null;
 
             // The path goes into the result before it is cleared on the next line.
@@ -233,10 +233,9 @@ public class RecorderActivity extends AppBaseActivity<ActivityRecorderBinding> i
         }
     }
 
-    private void refreshMedia(String file) {
+    private void refreshMedia(String path) {
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-        Uri sacnnerUri = Uri.fromFile(new File(file));
-        intent.setData(sacnnerUri);
+        intent.setData(Uri.fromFile(new File(path)));
         sendBroadcast(intent);
     }
 }

@@ -36,7 +36,7 @@ import com.zzsr.mylibrary.util.ad.AdConfigUtil;
  */
 public class SplashActivity extends AppBaseActivity<ActivitySplashBinding> {
     private static final String TAG = SplashActivity.class.getSimpleName();
-    private boolean launchFalg = false;
+    private boolean launched = false;
     /**
      * Set while resumed. toHome leaves right away only when it is true; otherwise it sets it and
      * onResume finishes the jump.
@@ -177,12 +177,12 @@ public class SplashActivity extends AppBaseActivity<ActivitySplashBinding> {
      */
     private void startMainPage() {
         // Guards against starting the main page twice.
-        if (launchFalg) {
+        if (launched) {
             return;
         }
         Intent intent = new Intent(SplashActivity.this, Main4Activity.class);
         startActivity(intent);
-        launchFalg = true;
+        launched = true;
         finish();
     }
 

@@ -9,7 +9,7 @@ public class Test {
 
     public static void main(String[] args) {
 
-        Scanner sc = new Scanner(System.in);
-        String next = sc.next();
+        Scanner scanner = new Scanner(System.in);
+        scanner.next();
     }
 }

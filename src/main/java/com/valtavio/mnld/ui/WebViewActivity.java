@@ -51,7 +51,7 @@ public class WebViewActivity extends AppBaseActivity<ActivityWebBinding> impleme
             }
         });
         toolbar.setTitle("");
-        TextView page_title = findViewById(R.id.toolbar_title); //设置标题
+        TextView pageTitle = findViewById(R.id.toolbar_title); //设置标题
 
         // Runs before the first load in onResume, so cache, form data and history from an earlier
         // visit are not reused.
@@ -76,7 +76,7 @@ public class WebViewActivity extends AppBaseActivity<ActivityWebBinding> impleme
         mainUrl = getIntent().getStringExtra("url");
         String title = getIntent().getStringExtra("title");
         if (!TextUtils.empty(title))
-            page_title.setText(title);
+            pageTitle.setText(title);
 
         // Only these exact title strings get a local fallback. Any other title leaves localUrl
         // null, so an error shows the error view.
@@ -184,7 +184,7 @@ public class WebViewActivity extends AppBaseActivity<ActivityWebBinding> impleme
         mSettings.setDomStorageEnabled(true);
         mSettings.setDatabaseEnabled(true);
         mSettings.setAllowFileAccess(true);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mSettings.setAllowFileAccessFromFileURLs(false);
             mSettings.setAllowUniversalAccessFromFileURLs(false);
         }
@@ -198,7 +198,7 @@ public class WebViewActivity extends AppBaseActivity<ActivityWebBinding> impleme
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // On https pages, some insecure subresources such as images may still load.
             mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             cookieManager.setAcceptThirdPartyCookies(binding.webView, true);

@@ -70,7 +70,7 @@ public class WebViewActivity2 extends AppBaseActivity<ActivityWeb2Binding> imple
                 // The value is computed from the previous scroll position. Example at 3x density:
                 // height is 132 px, and oldScrollY 198 gives 0.5. It is negative for the first bar
                 // height of scrolling and reaches 1 at twice the bar height.
-                float alpha = (float)(oldScrollY - height)/(float)height;
+                float alpha = (float)(oldScrollY - height)/height;
                 // Values below 0.01, including negatives, keep the bar fully transparent.
                 if (alpha < 0.01){
                     alpha = 0;
@@ -190,7 +190,7 @@ public class WebViewActivity2 extends AppBaseActivity<ActivityWeb2Binding> imple
         mSettings.setDomStorageEnabled(true);
         mSettings.setDatabaseEnabled(true);
         mSettings.setAllowFileAccess(true);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mSettings.setAllowFileAccessFromFileURLs(false);
             mSettings.setAllowUniversalAccessFromFileURLs(false);
         }
@@ -204,7 +204,7 @@ public class WebViewActivity2 extends AppBaseActivity<ActivityWeb2Binding> imple
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             cookieManager.setAcceptThirdPartyCookies(binding.webView, true);
             CookieManager.setAcceptFileSchemeCookies(true);

@@ -22,8 +22,8 @@ import java.util.List;
  * record), 3 = the row (edit).
  */
 public class CallRecordAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private static final int TAG_DEL = 2;
-    private static final int TAG_EDIT = 3;
+    public static final int TAG_DEL = 2;
+    public static final int TAG_EDIT = 3;
     private final Context context;
     private final List<CallRecordBean> data = new ArrayList<>();
     private RecyclerItemCallback<CallRecordBean, RecyclerView.ViewHolder> callback;

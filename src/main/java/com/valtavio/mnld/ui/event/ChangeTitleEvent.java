@@ -5,10 +5,10 @@ import com.zy.zms.common.event.IBus;
 /**
  * Carries the new title text passed to the constructor; getTag returns 0.
  */
-public class ChangeTitleEvent  extends IBus.AbsEvent {
+public class ChangeTitleEvent extends IBus.AbsEvent {
     public String title;
-    public ChangeTitleEvent(String t){
-        title=t;
+    public ChangeTitleEvent(String title){
+        this.title=title;
     }
 
     @Override

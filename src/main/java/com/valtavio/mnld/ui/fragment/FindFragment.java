@@ -129,7 +129,7 @@ public class FindFragment extends BaseFragment<FragmentFindBinding> {
         //设置支持文件权限
         mSettings.setAllowFileAccess(true);
         // From API 16, pages loaded from file URLs cannot read other files or other origins.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             mSettings.setAllowFileAccessFromFileURLs(false);
             mSettings.setAllowUniversalAccessFromFileURLs(false);
         }

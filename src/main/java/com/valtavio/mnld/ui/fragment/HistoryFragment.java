@@ -51,9 +51,9 @@ public class HistoryFragment extends BaseFragment<FragmentHistoryBinding> implem
                 public void onItemClick(int position, CallRecordBean model, int tag, RecyclerView.ViewHolder holder) {
                     super.onItemClick(position, model, tag, holder);
                     // Tag 2 deletes the record by its id. Tag 3 opens the record.
-                    if (tag == 2) {
+                    if (tag == CallRecordAdapter.TAG_DEL) {
                         ZDBhelper.getInstance(getContext()).DelCallRecordItem(model.id);
-                    } else if (tag == 3) {
+                    } else if (tag == CallRecordAdapter.TAG_EDIT) {
                         // When getIsMessage() is 1 the record opens the SMS screen; any other
                         // value opens the phone screen. The title event is posted before
                         // navigating, and the bean is passed as a Serializable under the key
@@ -110,8 +110,7 @@ public class HistoryFragment extends BaseFragment<FragmentHistoryBinding> implem
         // The database read runs on the io scheduler and the result arrives on the main thread,
         // because showDatas touches views.
         Observable.create((ObservableOnSubscribe<List<CallRecordBean>>) emitter -> {
-                    List<CallRecordBean> list = getAllRecord();
-                    emitter.onNext(list);
+                    emitter.onNext(getAllRecord());
                     emitter.onComplete();
                 }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -151,7 +151,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                 }
                 break;
             case R.id.open_vip_banner://开通vip
-                gotoVipFragment();
+                gotoVipActivity();
                 break;
             case R.id.mine_syjc://使用教程
                 startActivity(new Intent(getActivity(), HelpActivity.class));
@@ -186,7 +186,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
 
     }
 
-    private void gotoVipFragment() {
+    private void gotoVipActivity() {
         startActivity(new Intent(getContext(), VipActivity.class));
     }
 
