@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.valtavio.mnld.BR;
 import com.valtavio.mnld.R;
 import com.valtavio.mnld.generated.callback.OnClickListener;
 import com.valtavio.mnld.ui.OrderPlayActivity;
@@ -129,9 +130,9 @@ public class ActivityPayBindingImpl extends ActivityPayBinding implements OnClic
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 1 is the only variable id accepted, and setActivity sends the same id to
+        // BR.activity is the only variable id accepted, and setActivity sends the same id to
         // notifyPropertyChanged. Any other id returns false.
-        if (1 == variableId) {
+        if (BR.activity == variableId) {
             setActivity((OrderPlayActivity) variable);
         }
         else {
@@ -147,7 +148,7 @@ public class ActivityPayBindingImpl extends ActivityPayBinding implements OnClic
             // OR keeps bits already pending, such as 0x2 from invalidateAll.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.activity);
         super.requestRebind();
     }
 

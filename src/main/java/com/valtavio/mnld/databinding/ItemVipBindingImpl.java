@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
+import com.valtavio.mnld.BR;
 import com.valtavio.mnld.R;
 import com.valtavio.mnld.dto.app.VipDto;
 
@@ -75,8 +76,7 @@ public class ItemVipBindingImpl extends ItemVipBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 2 is the variable id of dto
-        if (2 == variableId) {
+        if (BR.dto == variableId) {
             setDto((VipDto) variable);
         }
         else {
@@ -93,8 +93,7 @@ public class ItemVipBindingImpl extends ItemVipBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Lets observers of property id 2 see the new dto.
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.dto);
         super.requestRebind();
     }
 

@@ -307,7 +307,7 @@ public class InCallActivity extends CallActivity {
 
     @Override
     protected void onDestroy() {
-        mBase.destory();
+        mBase.destroy();
         musicVibratorHelper.onDestroy();
 
         CleanTask();

@@ -156,10 +156,10 @@ public class MoreActivity extends AppBaseActivity<ActivityMoreBinding> implement
             }
 
             @Override
-            public void doShare(int position) {
-                // Positions 1 and 2 differ only in the addToFriend flag, and 3 sends by SMS. Any
+            public void doShare(int type) {
+                // Types 1 and 2 differ only in the addToFriend flag, and 3 sends by SMS. Any
                 // other value just closes the dialog.
-                switch (position) {
+                switch (type) {
                     case 1:
                         shareToWX(false);
                         break;

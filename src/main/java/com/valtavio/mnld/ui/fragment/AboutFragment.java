@@ -27,19 +27,19 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.user_agreement:
-                Intent intent1 = new Intent(getContext(), WebViewActivity.class);
-                intent1.putExtra("title", "用户协议");
+                Intent agreementIntent = new Intent(getContext(), WebViewActivity.class);
+                agreementIntent.putExtra("title", "用户协议");
                 // The link address is read from the app config on each click, so a config loaded
                 // later is used on the next click.
-                intent1.putExtra("url",ZApplication.Companion.getProcess().getAppConfig().user_agreement_addr);
-                startActivity(intent1);
+                agreementIntent.putExtra("url",ZApplication.Companion.getProcess().getAppConfig().user_agreement_addr);
+                startActivity(agreementIntent);
                 break;
             case R.id.user_privacy:
-                Intent intent2 = new Intent(getContext(), WebViewActivity.class);
+                Intent privacyIntent = new Intent(getContext(), WebViewActivity.class);
                 // Both links open WebViewActivity, which reads the "title" and "url" extras.
-                intent2.putExtra("title", "隐私政策");
-                intent2.putExtra("url",ZApplication.Companion.getProcess().getAppConfig().user_privacy_addr);
-                startActivity(intent2);
+                privacyIntent.putExtra("title", "隐私政策");
+                privacyIntent.putExtra("url",ZApplication.Companion.getProcess().getAppConfig().user_privacy_addr);
+                startActivity(privacyIntent);
                 break;
         }
     }

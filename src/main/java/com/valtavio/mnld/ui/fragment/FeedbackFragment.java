@@ -73,8 +73,7 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedBinding> implemen
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (s.length() != 0) {
                 // For example, 37 characters show as "37/200".
-                String inputNumStr = new StringBuilder().append(s.length()).append(TAG_NUM).toString();
-                binding.inputNumber.setText(inputNumStr);
+                binding.inputNumber.setText(s.length() + TAG_NUM);
             } else {
                 binding.inputNumber.setText("0" + TAG_NUM);
             }

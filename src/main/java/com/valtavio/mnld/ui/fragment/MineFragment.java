@@ -131,9 +131,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
     }
 
     public static MineFragment newInstance() {
-        MineFragment mineFragment = new MineFragment();
-
-        return mineFragment;
+        return new MineFragment();
     }
 
     @Override

@@ -85,8 +85,7 @@ public class NbFragment extends BaseFragment<FragmentNbBinding> implements View.
     }
 
     public static NbFragment newInstance() {
-        NbFragment homeFragment = new NbFragment();
-        return homeFragment;
+        return new NbFragment();
     }
 
     @Override
@@ -96,8 +95,7 @@ public class NbFragment extends BaseFragment<FragmentNbBinding> implements View.
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.view_error) {
+        if (view.getId() == R.id.view_error) {
             reloadData();
         }
     }

@@ -89,8 +89,7 @@ public class RegisterFragment extends XLazyFragment<RegisterPresent> implements 
 	}
 
 	public static RegisterFragment newInstance() {
-		RegisterFragment fragment = new RegisterFragment();
-		return fragment;
+		return new RegisterFragment();
 	}
 
 	@Override
@@ -122,16 +121,16 @@ public class RegisterFragment extends XLazyFragment<RegisterPresent> implements 
 				this.register();
 				break;
 			case R.id.user_privacy:
-				Intent intent2 = new Intent(getActivity(), WebViewActivity.class);
-				intent2.putExtra("title", "隐私政策");
-				intent2.putExtra("url", ZApplication.getInstance().getProcess().getAppConfig().user_privacy_addr);
-				startActivity(intent2);
+				Intent intent = new Intent(getActivity(), WebViewActivity.class);
+				intent.putExtra("title", "隐私政策");
+				intent.putExtra("url", ZApplication.getProcess().getAppConfig().user_privacy_addr);
+				startActivity(intent);
 				break;
 			case R.id.user_agreement:
-				intent2 = new Intent(getActivity(), WebViewActivity.class);
-				intent2.putExtra("title", "用户协议");
-				intent2.putExtra("url", ZApplication.getInstance().getProcess().getAppConfig().user_agreement_addr);
-				startActivity(intent2);
+				intent = new Intent(getActivity(), WebViewActivity.class);
+				intent.putExtra("title", "用户协议");
+				intent.putExtra("url", ZApplication.getProcess().getAppConfig().user_agreement_addr);
+				startActivity(intent);
 				break;
 			default:
 				break;

@@ -74,31 +74,30 @@ public class VphoneFragment extends BaseFragment<FragmentVphoneBinding> implemen
 
         BusProvider.getBus().subscribe(this, new RxBus.Callback<RecordEditEvent>() {
             @Override
-            public void onEvent(RecordEditEvent recordBean) {
+            public void onEvent(RecordEditEvent event) {
                 // Records flagged as messages are skipped, so only call records refill this form.
-                if (recordBean.recordBean.getIsMessage() == 1) {//短信记录不在这里处理
+                if (event.recordBean.getIsMessage() == 1) {//短信记录不在这里处理
                     return;
                 }
 
                 // Copies an edited record back into the form fields and paths, so that saving
                 // builds a new record from it.
-                binding.userPhone.setText(recordBean.recordBean.getNumber());
-                binding.userName.setText(recordBean.recordBean.getName());
-                binding.vpVibratorSw.setChecked(recordBean.recordBean.getVirbrate() == 1);
-                binding.vpThemeName.setText(recordBean.recordBean.getThemeName());
-                mThemePath = recordBean.recordBean.getThemePath();
-                mRingPath = recordBean.recordBean.getIncallring();
-                binding.vpRingName.setText(recordBean.recordBean.getIncalldisplayring());
-                mAudioPath = recordBean.recordBean.getFileName();
-                binding.vpAudioName.setText(recordBean.recordBean.getFileDisplayName());
-                binding.userCity.setText(recordBean.recordBean.getCity());
+                binding.userPhone.setText(event.recordBean.getNumber());
+                binding.userName.setText(event.recordBean.getName());
+                binding.vpVibratorSw.setChecked(event.recordBean.getVirbrate() == 1);
+                binding.vpThemeName.setText(event.recordBean.getThemeName());
+                mThemePath = event.recordBean.getThemePath();
+                mRingPath = event.recordBean.getIncallring();
+                binding.vpRingName.setText(event.recordBean.getIncalldisplayring());
+                mAudioPath = event.recordBean.getFileName();
+                binding.vpAudioName.setText(event.recordBean.getFileDisplayName());
+                binding.userCity.setText(event.recordBean.getCity());
             }
         });
     }
 
     public static VphoneFragment newInstance() {
-        VphoneFragment fragment = new VphoneFragment();
-        return fragment;
+        return new VphoneFragment();
     }
 
     @Override
@@ -191,29 +190,29 @@ public class VphoneFragment extends BaseFragment<FragmentVphoneBinding> implemen
     }
 
     private void showTimePickerDialog() {
-        CustomTimePickerDialog mPickerDialog = new CustomTimePickerDialog(getContext(), minute, secondIndex, secondValues);
-        mPickerDialog.setOnDateSetListener(new CustomTimePickerDialog.OnDateSetListener() {
+        CustomTimePickerDialog pickerDialog = new CustomTimePickerDialog(getContext(), minute, secondIndex, secondValues);
+        pickerDialog.setOnDateSetListener(new CustomTimePickerDialog.OnDateSetListener() {
             @Override
             public void OnDateSet(AlertDialog dialog, long date) {
 
             }
         });
-        mPickerDialog.setPositiveButton("确定", new CustomTimePickerDialog.DatePickerDialogClickListener() {
+        pickerDialog.setPositiveButton("确定", new CustomTimePickerDialog.DatePickerDialogClickListener() {
             @Override
-            public void onClick(View view, int minuteValue, int secondValue) {
+            public void onClick(View view, int minuteValue, int pickedSecondIndex) {
                 minute = minuteValue;
                 // The dialog returns an index into secondValues, which is why it is stored as
                 // secondIndex rather than as seconds.
-                secondIndex = secondValue;
+                secondIndex = pickedSecondIndex;
                 binding.time.setText(minute + "分" + secondValues[secondIndex] + "秒后");
             }
         });
-        mPickerDialog.setNegativeButton("取消", null);
-        mPickerDialog.setTitle("请设置来电时间");
+        pickerDialog.setNegativeButton("取消", null);
+        pickerDialog.setTitle("请设置来电时间");
         // Cancelling the dialog leaves minute and secondIndex unchanged, because only the positive
         // button writes them.
-        mPickerDialog.setCancelable(false);
-        mPickerDialog.show();
+        pickerDialog.setCancelable(false);
+        pickerDialog.show();
     }
 
     /**
@@ -403,10 +402,10 @@ public class VphoneFragment extends BaseFragment<FragmentVphoneBinding> implemen
      */
     private long getTime() {
         long currentTime = System.currentTimeMillis();
-        int i = Integer.parseInt(secondValues[secondIndex]);
+        int seconds = Integer.parseInt(secondValues[secondIndex]);
         // Delay is minutes plus the chosen seconds entry, in milliseconds. For example, minute 1
         // with secondIndex 2 ("10") gives now + 60,000 + 10,000 = now + 70,000 ms.
-        return currentTime + minute * 60 * 1000L + i * 1000L;  //设置来电时间 ，秒=数组里的值，分 = minute
+        return currentTime + minute * 60 * 1000L + seconds * 1000L;  //设置来电时间 ，秒=数组里的值，分 = minute
     }
 
     private void clear() {

@@ -100,17 +100,17 @@ public class VsmsFragment extends BaseFragment<FragmentSmsBinding> implements Vi
 
         BusProvider.getBus().subscribe(this, new RxBus.Callback<RecordEditEvent>() {
             @Override
-            public void onEvent(RecordEditEvent o) {
+            public void onEvent(RecordEditEvent event) {
 
                 // Records with isMessage 0 are ignored; only message records refill this form.
-                if(o.recordBean.getIsMessage()==0) return;
-                currentID = o.recordBean.getId();
-                binding.userPhone.setText(o.recordBean.getNumber());
-                binding.userName.setText(o.recordBean.getName());
+                if(event.recordBean.getIsMessage()==0) return;
+                currentID = event.recordBean.getId();
+                binding.userPhone.setText(event.recordBean.getNumber());
+                binding.userName.setText(event.recordBean.getName());
 
-                binding.smsVibratorSw.setChecked(o.recordBean.getVirbrate() == 1);
-                binding.smsRingSw.setChecked(!TextUtils.isEmpty(o.recordBean.getIncallring()));
-                binding.smsContent.setText(o.recordBean.getMessageTxt());
+                binding.smsVibratorSw.setChecked(event.recordBean.getVirbrate() == 1);
+                binding.smsRingSw.setChecked(!TextUtils.isEmpty(event.recordBean.getIncallring()));
+                binding.smsContent.setText(event.recordBean.getMessageTxt());
                 // Editing always selects the send type, whatever messageType the record holds.
                 binding.smsSend.setChecked(true);
 
@@ -164,25 +164,25 @@ public class VsmsFragment extends BaseFragment<FragmentSmsBinding> implements Vi
 
     private void showTimePickerDialog() {
 
-        CustomDatePickerDialog dialogBuilder = new CustomDatePickerDialog(getContext(), System.currentTimeMillis()+1 * 60 * 1000);
-        dialogBuilder.setOnDateSetListener(new CustomDatePickerDialog.OnDateSetListener() {
+        CustomDatePickerDialog pickerDialog = new CustomDatePickerDialog(getContext(), System.currentTimeMillis()+1 * 60 * 1000);
+        pickerDialog.setOnDateSetListener(new CustomDatePickerDialog.OnDateSetListener() {
             @Override
             public void OnDateSet(AlertDialog dialog, long date) {
                 Toast.makeText(getContext(), getStringDate(date), Toast.LENGTH_SHORT).show();
             }
         });
-        dialogBuilder.setPositiveButton("确定", new CustomDatePickerDialog.DatePickerDialogClickListener() {
+        pickerDialog.setPositiveButton("确定", new CustomDatePickerDialog.DatePickerDialogClickListener() {
             @Override
-            public void onClick(View weightView, Calendar c, int year, int month, int day, int hourOfDay, int minute, int second) {
+            public void onClick(View view, Calendar c, int year, int month, int day, int hourOfDay, int minute, int second) {
 
                 binding.smsTime.setText(getStringDate(c.getTimeInMillis()));
                 date = c.getTime();
             }
         });
-        dialogBuilder.setNegativeButton("取消", null);
-        dialogBuilder.setTitle("请设置短信时间");
-        dialogBuilder.setCancelable(false);
-        dialogBuilder.show();
+        pickerDialog.setNegativeButton("取消", null);
+        pickerDialog.setTitle("请设置短信时间");
+        pickerDialog.setCancelable(false);
+        pickerDialog.show();
 
 
     }
@@ -193,8 +193,7 @@ public class VsmsFragment extends BaseFragment<FragmentSmsBinding> implements Vi
      */
     public static String getStringDate(Long time) {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        String dateString = formatter.format(time);
-        return dateString;
+        return formatter.format(time);
     }
 
     private void OpenPhoneNum() {
@@ -248,9 +247,9 @@ public class VsmsFragment extends BaseFragment<FragmentSmsBinding> implements Vi
                     }
 
                     @Override
-                    public void onNext(ContactModel stringObject) {
-                        binding.userName.setText(stringObject.getName());
-                        binding.userPhone.setText(stringObject.getNumber());
+                    public void onNext(ContactModel contact) {
+                        binding.userName.setText(contact.getName());
+                        binding.userPhone.setText(contact.getNumber());
                     }
 
                     @Override
@@ -284,9 +283,9 @@ public class VsmsFragment extends BaseFragment<FragmentSmsBinding> implements Vi
                     }
 
                     @Override
-                    public void onNext(ContactModel stringObject) {
-                        binding.userName.setText(stringObject.getName());
-                        binding.userPhone.setText(stringObject.getNumber());
+                    public void onNext(ContactModel contact) {
+                        binding.userName.setText(contact.getName());
+                        binding.userPhone.setText(contact.getNumber());
                     }
 
                     @Override
@@ -341,32 +340,31 @@ public class VsmsFragment extends BaseFragment<FragmentSmsBinding> implements Vi
      */
     private void saveSmsRecord() {
 
-        long tip = System.currentTimeMillis();
+        long triggerTime = System.currentTimeMillis();
         // Without a picked time, the trigger time is the moment of saving.
-        if (date != null) tip = date.getTime();
+        if (date != null) triggerTime = date.getTime();
 
 
         // One value feeds both writeMessage and the stored messageType, so the two always agree.
-        int messageTipType = 0;//收信
+        int messageType = 0;//收信
         if (binding.smsType.getCheckedRadioButtonId() == binding.smsSend.getId()) {
-            messageTipType = 1;//发信
+            messageType = 1;//发信
         }
-        int finalMessageTipType = messageTipType;
 
-        messageHelper.writeMessage(finalMessageTipType, binding.userPhone.getText().toString(), binding.userName.getText().toString(), binding.smsContent.getText().toString(), tip, getContext());
+        messageHelper.writeMessage(messageType, binding.userPhone.getText().toString(), binding.userName.getText().toString(), binding.smsContent.getText().toString(), triggerTime, getContext());
 
 
         CallRecordBean callRecordBean = new CallRecordBean();
         callRecordBean.setCallCount(0);
         callRecordBean.setCallDuration(0);
-        callRecordBean.setTriggertime(tip);
+        callRecordBean.setTriggertime(triggerTime);
 
         callRecordBean.setState(0);
         callRecordBean.setName(binding.userName.getText().toString());
         callRecordBean.setNumber(binding.userPhone.getText().toString());
         callRecordBean.setIsMessage(1);
         callRecordBean.setMessageTxt(binding.smsContent.getText().toString());
-        callRecordBean.setMessageType(finalMessageTipType);
+        callRecordBean.setMessageType(messageType);
         // FileName and Incallring both follow the ring switch. The edit event restores the switch
         // from a non-empty Incallring, so the two must stay in step.
         callRecordBean.setFileName(binding.smsRingSw.isChecked() ? "default" : "");

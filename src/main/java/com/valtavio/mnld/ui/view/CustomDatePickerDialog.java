@@ -22,7 +22,7 @@ public class CustomDatePickerDialog {
     }
 
     public interface DatePickerDialogClickListener {
-        void onClick(View weightView, Calendar c, int year, int month, int day, int hourOfDay, int minute, int second);
+        void onClick(View view, Calendar c, int year, int month, int day, int hourOfDay, int minute, int second);
     }
 
     private final AlertDialog.Builder builder;

@@ -22,7 +22,7 @@ public class CustomTimePickerDialog {
     }
 
     public interface DatePickerDialogClickListener {
-        void onClick(View view, int minuteValue, int secondValue);
+        void onClick(View view, int minuteValue, int secondIndex);
     }
 
     private final AlertDialog.Builder builder;

@@ -21,5 +21,5 @@ public abstract class InCallBaseView {
 
     public abstract View getRootView();
 
-    public abstract void destory();
+    public abstract void destroy();
 }

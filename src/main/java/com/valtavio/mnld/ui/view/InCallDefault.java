@@ -45,7 +45,7 @@ public class InCallDefault extends InCallBaseView {
     }
 
     @Override
-    public void destory() {
+    public void destroy() {
         mRootView = null;
     }
 }

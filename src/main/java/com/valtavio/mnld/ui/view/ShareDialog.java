@@ -14,7 +14,7 @@ public class ShareDialog extends Dialog {
     public interface ClickListener {
         void doCancel();
 
-        void doShare(int position);
+        void doShare(int type);
     }
 
     public ShareDialog(Context context) {
@@ -42,9 +42,9 @@ public class ShareDialog extends Dialog {
         this.clickListener = clickListener;
     }
 
-    private void share(int position) {
+    private void share(int type) {
         if (clickListener != null) {
-            clickListener.doShare(position);
+            clickListener.doShare(type);
         }
     }
 }
