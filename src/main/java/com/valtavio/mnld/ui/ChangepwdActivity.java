@@ -75,7 +75,7 @@ public class ChangepwdActivity extends AppBaseActivity<ActivityChangepwdBinding>
     public void showChangePwdResult(boolean success, String msg) {
         if (success) {
             showToast("密码已修改");
-            ZApplication.Companion.getProcess().setLogin(false);
+            ZApplication.getProcess().setLogin(false);
             SpUtils.getInstance().putStringSP("token", "");
             SpUtils.getInstance().putStringSP("user_pwd", "");
             startActivity(new Intent(this, LoginActivity.class));

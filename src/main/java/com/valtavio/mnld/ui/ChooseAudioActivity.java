@@ -143,10 +143,10 @@ public class ChooseAudioActivity extends AppBaseActivity<ActivityChooseAudioBind
                     for (AudioInfo info: audioInfos) {
                         info.setSelected(false);
                     }
-                    ZApplication.Companion.getProcess().getAudios().add(0, audioInfo);
-                    showDatas(ZApplication.Companion.getProcess().getAudios());
+                    ZApplication.getProcess().getAudios().add(0, audioInfo);
+                    showDatas(ZApplication.getProcess().getAudios());
 
-                    ZApplication.Companion.getProcess().loadAudios();
+                    ZApplication.getProcess().loadAudios();
                 }
             }
         }
@@ -188,7 +188,7 @@ public class ChooseAudioActivity extends AppBaseActivity<ActivityChooseAudioBind
 
     private void reloadData() {
         binding.swipeLayout.setRefreshing(true);
-        ZApplication.Companion.getProcess().loadAudios();
+        ZApplication.getProcess().loadAudios();
         loadAudioDatas();
     }
 
@@ -208,7 +208,7 @@ public class ChooseAudioActivity extends AppBaseActivity<ActivityChooseAudioBind
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showDatas(ZApplication.Companion.getProcess().getAudios());
+                        showDatas(ZApplication.getProcess().getAudios());
                     }
                 });
             }

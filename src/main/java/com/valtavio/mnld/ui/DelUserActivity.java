@@ -56,7 +56,7 @@ public class DelUserActivity extends AppBaseActivity<ActivityDelUserBinding> {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", LoginUtil.INSTANCE.getUserVip().getMobile());
         MobclickAgent.onEventObject(this, "user_del", map);
-        ZApplication.Companion.getProcess().logout();
+        ZApplication.getProcess().logout();
         finish();
     }
 }

@@ -169,7 +169,7 @@ public class MoreActivity extends AppBaseActivity<ActivityMoreBinding> implement
                     case 3:
                         // The share address is read at click time, so config changes apply without
                         // reopening the screen.
-                        String url = ZApplication.Companion.getProcess().getAppConfig().share_addr;
+                        String url = ZApplication.getProcess().getAppConfig().share_addr;
                         sendSMS("PDF扫描全能王。"+url);
                         break;
 
@@ -182,7 +182,7 @@ public class MoreActivity extends AppBaseActivity<ActivityMoreBinding> implement
     }
 
     private void shareToWX(boolean addToFriend) {
-        String urlStr = ZApplication.Companion.getProcess().getAppConfig().share_addr;
+        String urlStr = ZApplication.getProcess().getAppConfig().share_addr;
         WXShareManager.getInstance(this).shareUrlToWX(addToFriend,urlStr, BitmapUtils.drawableToBitmap(getResources().getDrawable(R.mipmap.ic_launcher)), getString(R.string.app_name), "PDF扫描全能王！注册后免费使用，赶快尝试吧！");
 
     }

@@ -41,7 +41,7 @@ public class SettingActivity extends AppBaseActivity<ActivitySettingBinding> imp
             case R.id.logout_button:
                 // Logout runs before the login screen opens. finish() drops this screen so back
                 // does not return to it.
-                ZApplication.Companion.getProcess().logout();
+                ZApplication.getProcess().logout();
                 finish();
                 startActivity(new Intent(SettingActivity.this, LoginActivity.class));
                 break;

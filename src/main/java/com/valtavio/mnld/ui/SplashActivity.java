@@ -63,7 +63,7 @@ public class SplashActivity extends AppBaseActivity<ActivitySplashBinding> {
     private void doNext() {
         // Reached only on launches after consent was given; the consenting launch runs init in
         // tvAgree, so init never runs before agreement.
-        ZApplication.Companion.getProcess().init();
+        ZApplication.getProcess().init();
 
         // The config request starts 500 ms later. On failure ads fall back to channel 1.
         binding.getRoot().postDelayed(() -> NetWorkApi.openApp(SplashActivity.this).subscribe(dto -> {
@@ -159,7 +159,7 @@ public class SplashActivity extends AppBaseActivity<ActivitySplashBinding> {
                 public void onClick(View v) {
                     // Storing false sends later launches through doNext.
                     SpUtils.getInstance().putBooleanSP("isFirstEnterApp", false);
-                    ZApplication.Companion.getProcess().init();
+                    ZApplication.getProcess().init();
                     toLogin();
                     alertDialog.cancel();
                 }

@@ -31,14 +31,14 @@ public class AboutFragment extends BaseFragment<FragmentAboutBinding> implements
                 agreementIntent.putExtra("title", "用户协议");
                 // The link address is read from the app config on each click, so a config loaded
                 // later is used on the next click.
-                agreementIntent.putExtra("url",ZApplication.Companion.getProcess().getAppConfig().user_agreement_addr);
+                agreementIntent.putExtra("url",ZApplication.getProcess().getAppConfig().user_agreement_addr);
                 startActivity(agreementIntent);
                 break;
             case R.id.user_privacy:
                 Intent privacyIntent = new Intent(getContext(), WebViewActivity.class);
                 // Both links open WebViewActivity, which reads the "title" and "url" extras.
                 privacyIntent.putExtra("title", "隐私政策");
-                privacyIntent.putExtra("url",ZApplication.Companion.getProcess().getAppConfig().user_privacy_addr);
+                privacyIntent.putExtra("url",ZApplication.getProcess().getAppConfig().user_privacy_addr);
                 startActivity(privacyIntent);
                 break;
         }

@@ -102,7 +102,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
     private void refreshUserView() {
         String username = SpUtils.getInstance().getStringSP("user_name", "");
         binding.loginStatus.setText(username);
-        UserModel.User user = ZApplication.Companion.getProcess().getLoginUser();
+        UserModel.User user = ZApplication.getProcess().getLoginUser();
         if (user != null) {
             long end = user.getEnd_time();
             // end_time is compared with System.currentTimeMillis(), so it is epoch milliseconds.
@@ -116,7 +116,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
             } else {
                 // left = configured free_count minus used. For example, 5 and 3 gives 2 uses left;
                 // 5 and 7 gives -2, which shows the used-up message, as does 0.
-                int free_all = ZApplication.Companion.getProcess().getAppConfig().free_count;
+                int free_all = ZApplication.getProcess().getAppConfig().free_count;
                 int used = user.getFree_count();
                 int left = free_all - used;
                 if (left <= 0) {
@@ -214,7 +214,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
                         shareToWX(true);
                         break;
                     case 3:// 短信分享
-                        String url = ZApplication.Companion.getProcess().getAppConfig().share_addr;
+                        String url = ZApplication.getProcess().getAppConfig().share_addr;
                         sendSMS("PDF扫描全能王。" + url);
                         break;
                     default:
@@ -230,7 +230,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
      * @param isShareCircle 是否是分享到朋友圈
      */
     private void shareToWX(boolean isShareCircle) {
-        String url = ZApplication.Companion.getProcess().getAppConfig().share_addr;
+        String url = ZApplication.getProcess().getAppConfig().share_addr;
         WXShareManager.getInstance(getContext()).shareUrlToWX(isShareCircle, url, BitmapUtils.drawableToBitmap(getContext().getResources().getDrawable(R.mipmap.ic_launcher)), getString(R.string.app_name), "PDF扫描全能王！注册后免费使用，赶快尝试吧！");
     }
 

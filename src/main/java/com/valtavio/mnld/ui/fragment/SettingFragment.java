@@ -29,7 +29,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> implem
 
         // Visibility is set only here, so it reflects the login state at the time the view is
         // created.
-        if (!ZApplication.Companion.getProcess().isLogin()) {
+        if (!ZApplication.getProcess().isLogin()) {
             binding.abUserdel.setVisibility(View.GONE);
             binding.abLogout.setVisibility(View.GONE);
         }
@@ -40,7 +40,7 @@ public class SettingFragment extends BaseFragment<FragmentSettingBinding> implem
         switch (view.getId()) {
             case R.id.ab_logout:
                 // Logout runs before LoginActivity starts; this screen itself is not finished.
-                ZApplication.Companion.getProcess().logout();
+                ZApplication.getProcess().logout();
                 startActivity(new Intent(getContext(), LoginActivity.class));
                 break;
             case R.id.ab_userdel:
