@@ -44,7 +44,7 @@ import java.time.Duration;
 import io.reactivex.Observable;
 import server.StubServer;
 
-/** Jobs 3-8: log in, register, forgot password, change password, log out, delete account. */
+/** Log in, register, forgot password, change password, log out, delete account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private StubServer server;

@@ -23,7 +23,7 @@ import java.util.UUID;
 
 import server.StubServer;
 
-/** Job 19: feedback screen and fragment. */
+/** Feedback screen and fragment. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private StubServer server;

@@ -35,7 +35,7 @@ import java.lang.reflect.Field;
 
 import server.StubServer;
 
-/** Jobs 26 (goods in MainActivity2) and 2 (MainActivity and MainActivity2 by Intent). */
+/** Goods in MainActivity2, and MainActivity and MainActivity2 opened by Intent. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsTest {
     private StubServer server;

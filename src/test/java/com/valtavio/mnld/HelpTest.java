@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: help categories and articles from the server. */
+/** Help categories and articles from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
     @Before

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 
-/** Job 25: pick a picture, show it in CropCanvas, save the crop. */
+/** Pick a picture, show it in CropCanvas, save the crop. */
 @RunWith(RobolectricTestRunner.class)
 public class PictureTest {
     @Test

@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import io.reactivex.Observable;
 
-/** Jobs 18 (profile: MoreActivity and MineFragment), 21 (about) and 23 (share). */
+/** Profile (MoreActivity and MineFragment), about and share. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     @Before

@@ -31,7 +31,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-/** The rules of the outside-library stand-ins that the jobs rest on. */
+/** The rules of the outside-library stand-ins that the screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class StandInRulesTest {
 

@@ -57,7 +57,7 @@ import java.util.Random;
 import io.reactivex.Observable;
 import server.StubServer;
 
-/** Jobs 15-17: VIP plans, pay, and the free-use / VIP gate. */
+/** VIP plans, pay, and the free-use / VIP gate. */
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
     private StubServer server;

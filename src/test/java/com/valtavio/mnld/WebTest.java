@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 
-/** Jobs 22 (web pages) and 24 (bundled document). */
+/** Web pages and the bundled document. */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
     private static final String PAGE = "https://article.app-vendor.example/h5/#/detail?type=2&appid=27";
