@@ -43,7 +43,7 @@ class OrderPlayActivity : AppBaseActivity<ActivityPayBinding>(R.layout.activity_
     private var payType = 2
     private var agreed = false
     private var orderNo = ""
-    private var aliPayTask: Disposable? = null
+    private var aliPay: Disposable? = null
 
     override fun initView() {
         binding.activity = this
@@ -115,7 +115,7 @@ class OrderPlayActivity : AppBaseActivity<ActivityPayBinding>(R.layout.activity_
     }
 
     private fun payAli(orderNo: String) {
-        aliPayTask = Observable.fromCallable { PayTask(this).payV2("out_trade_no=$orderNo", true) }
+        aliPay = Observable.fromCallable { PayTask(this).payV2("out_trade_no=$orderNo", true) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -146,7 +146,7 @@ class OrderPlayActivity : AppBaseActivity<ActivityPayBinding>(R.layout.activity_
     }
 
     override fun onDestroy() {
-        aliPayTask?.dispose()
+        aliPay?.dispose()
         super.onDestroy()
     }
 }

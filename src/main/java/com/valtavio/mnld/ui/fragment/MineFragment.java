@@ -116,7 +116,7 @@ public class MineFragment extends BaseFragment<FragmentMineBinding> implements V
             } else {
                 // left = configured free_count minus used. For example, 5 and 3 gives 2 uses left;
                 // 5 and 7 gives -2, which shows the used-up message, as does 0.
-                int free_all = ZApplication.getProcess().getAppConfig().free_count;
+                int free_all = ZApplication.Companion.getProcess().getAppConfig().free_count;
                 int used = user.getFree_count();
                 int left = free_all - used;
                 if (left <= 0) {
